@@ -1,0 +1,130 @@
+package Block;
+
+import Item.ItemsInit;
+
+import java.util.Random;
+
+import net.minecraft.block.BlockRedstoneTorch;
+import net.minecraft.block.Block_2;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.particles.RedstoneParticleData;
+import net.minecraft.state.BooleanProperty;
+import net.minecraft.state.IProperty;
+import net.minecraft.state.StateContainer;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.IItemProvider;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IWorldReader;
+import net.minecraft.world.World_2;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+public class BlockBluestoneOre extends Block_2 {
+
+	public static final BooleanProperty LIT = BlockRedstoneTorch.field_196528_a;
+
+	public BlockBluestoneOre() {
+		super(Block_2.Properties.func_200945_a(Material.field_151576_e)
+				.func_200944_c()
+				.func_200951_a(9)
+				.func_200948_a(3f, 3f));
+		func_180632_j(func_176223_P().func_206870_a(LIT, false));
+	}
+
+	@Override
+	public int func_149750_m(IBlockState state) {
+		return state.func_177229_b(LIT) ? super.func_149750_m(state) : 0;
+	}
+
+	@Override
+	public void func_196270_a (IBlockState state, World_2 worldIn, BlockPos pos, EntityPlayer player) {
+		activate(state, worldIn, pos);
+		super.func_196270_a(state, worldIn, pos, player);
+	}
+
+	@Override
+	public void func_176199_a (World_2 worldIn, BlockPos pos, Entity entityIn) {
+		activate(worldIn.func_180495_p(pos), worldIn, pos);
+		super.func_176199_a(worldIn, pos, entityIn);
+
+	}
+
+	@Override
+	public boolean func_196250_a(IBlockState state, World_2 worldIn, BlockPos pos, EntityPlayer player, EnumHand hand,
+			EnumFacing side, float hitX, float hitY, float hitZ) {
+		activate(state, worldIn, pos);
+		return super.func_196250_a(state, worldIn, pos, player, hand, side, hitX, hitY, hitZ);
+	}
+
+	private static void activate(IBlockState state, World_2 worldIn, BlockPos pos) {
+		spawnParticles(worldIn, pos);
+		if (!state.func_177229_b(LIT)) {
+			worldIn.func_180501_a(pos, state.func_206870_a(LIT, Boolean.valueOf(true)), 3);
+		}
+	}
+
+	public void func_196267_b(IBlockState state, World_2 worldIn, BlockPos pos, Random random) {
+		if (state.func_177229_b(LIT)) {
+			worldIn.func_180501_a(pos, state.func_206870_a(LIT, Boolean.valueOf(false)), 3);
+		}
+	}
+
+	public IItemProvider func_199769_a(IBlockState state, World_2 worldIn, BlockPos pos, int fortune) {
+		return ItemsInit.bluestone;
+	}
+
+	public int func_196264_a(IBlockState state, Random random) {
+		return 4 + random.nextInt(2);
+	}
+
+	@Override
+	public void func_196255_a(IBlockState state, World_2 worldIn, BlockPos pos, float chancePerItem, int fortune) {
+		super.func_196255_a(state, worldIn, pos, chancePerItem, fortune);
+	}
+
+	public int getExpDrop(IBlockState state, IWorldReader world, BlockPos pos, int fortune) {
+		return world instanceof World_2 && this.func_199769_a(state, (World_2) world, pos, fortune) == this ? 0 : 1 + RANDOM.nextInt(5);
+	}
+
+	@OnlyIn(Dist.CLIENT)
+	public void func_180655_c(IBlockState stateIn, World_2 worldIn, BlockPos pos, Random rand) {
+		if (stateIn.func_177229_b(LIT)) {
+			spawnParticles(worldIn, pos);
+		}
+
+	}
+
+	private static void spawnParticles(World_2 world, BlockPos pos) {
+		Random random = world.field_73012_v;
+		EnumFacing[] aenumfacing = EnumFacing.values();
+		int i = aenumfacing.length;
+
+		for (int j = 0; j < i; ++j) {
+			EnumFacing enumfacing = aenumfacing[j];
+			BlockPos blockpos = pos.func_177972_a(enumfacing);
+			if (!world.func_180495_p(blockpos).func_200015_d(world, blockpos)) {
+				EnumFacing.Axis enumfacing$axis = enumfacing.func_176740_k();
+				double d1 = enumfacing$axis == EnumFacing.Axis.X ? 0.5D + 0.5625D * (double) enumfacing.func_82601_c()
+						: (double) random.nextFloat();
+				double d2 = enumfacing$axis == EnumFacing.Axis.Y ? 0.5D + 0.5625D * (double) enumfacing.func_96559_d()
+						: (double) random.nextFloat();
+				double d3 = enumfacing$axis == EnumFacing.Axis.Z ? 0.5D + 0.5625D * (double) enumfacing.func_82599_e()
+						: (double) random.nextFloat();
+				world.func_195594_a(
+						new RedstoneParticleData(0.4F, 0.4F, 1.0F, 1.0F),
+						(double) pos.func_177958_n() + d1, (double) pos.func_177956_o() + d2, (double) pos.func_177952_p() + d3,
+						0.0D, 0.0D, 0.0D);
+			}
+		}
+
+	}
+
+	protected void func_206840_a(StateContainer.Builder<Block_2, IBlockState> builder) {
+		builder.func_206894_a(new IProperty[] { LIT });
+	}
+
+}

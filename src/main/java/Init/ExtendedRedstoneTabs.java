@@ -1,0 +1,5 @@
+package Init;
+
+public class ExtendedRedstoneTabs {
+	public static final ExtendedRedstoneTab extendedRedstoneTab = new ExtendedRedstoneTab();
+}
