@@ -5,7 +5,7 @@ import Item.ItemsInit;
 import java.util.Random;
 
 import net.minecraft.block.BlockRedstoneTorch;
-import net.minecraft.block.Block_2;
+import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
@@ -19,16 +19,16 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.IItemProvider;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IWorldReader;
-import net.minecraft.world.World_2;
+import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
-public class BlockBluestoneOre extends Block_2 {
+public class BlockBluestoneOre extends Block {
 
 	public static final BooleanProperty LIT = BlockRedstoneTorch.field_196528_a;
 
 	public BlockBluestoneOre() {
-		super(Block_2.Properties.func_200945_a(Material.field_151576_e)
+		super(Block.Properties.func_200945_a(Material.field_151576_e)
 				.func_200944_c()
 				.func_200951_a(9)
 				.func_200948_a(3f, 3f));
@@ -41,39 +41,39 @@ public class BlockBluestoneOre extends Block_2 {
 	}
 
 	@Override
-	public void func_196270_a (IBlockState state, World_2 worldIn, BlockPos pos, EntityPlayer player) {
+	public void func_196270_a (IBlockState state, World worldIn, BlockPos pos, EntityPlayer player) {
 		activate(state, worldIn, pos);
 		super.func_196270_a(state, worldIn, pos, player);
 	}
 
 	@Override
-	public void func_176199_a (World_2 worldIn, BlockPos pos, Entity entityIn) {
+	public void func_176199_a (World worldIn, BlockPos pos, Entity entityIn) {
 		activate(worldIn.func_180495_p(pos), worldIn, pos);
 		super.func_176199_a(worldIn, pos, entityIn);
 
 	}
 
 	@Override
-	public boolean func_196250_a(IBlockState state, World_2 worldIn, BlockPos pos, EntityPlayer player, EnumHand hand,
+	public boolean func_196250_a(IBlockState state, World worldIn, BlockPos pos, EntityPlayer player, EnumHand hand,
 			EnumFacing side, float hitX, float hitY, float hitZ) {
 		activate(state, worldIn, pos);
 		return super.func_196250_a(state, worldIn, pos, player, hand, side, hitX, hitY, hitZ);
 	}
 
-	private static void activate(IBlockState state, World_2 worldIn, BlockPos pos) {
+	private void activate(IBlockState state, World worldIn, BlockPos pos) {
 		spawnParticles(worldIn, pos);
 		if (!state.func_177229_b(LIT)) {
 			worldIn.func_180501_a(pos, state.func_206870_a(LIT, Boolean.valueOf(true)), 3);
 		}
 	}
 
-	public void func_196267_b(IBlockState state, World_2 worldIn, BlockPos pos, Random random) {
+	public void func_196267_b(IBlockState state, World worldIn, BlockPos pos, Random random) {
 		if (state.func_177229_b(LIT)) {
 			worldIn.func_180501_a(pos, state.func_206870_a(LIT, Boolean.valueOf(false)), 3);
 		}
 	}
 
-	public IItemProvider func_199769_a(IBlockState state, World_2 worldIn, BlockPos pos, int fortune) {
+	public IItemProvider func_199769_a(IBlockState state, World worldIn, BlockPos pos, int fortune) {
 		return ItemsInit.bluestone;
 	}
 
@@ -82,23 +82,23 @@ public class BlockBluestoneOre extends Block_2 {
 	}
 
 	@Override
-	public void func_196255_a(IBlockState state, World_2 worldIn, BlockPos pos, float chancePerItem, int fortune) {
+	public void func_196255_a(IBlockState state, World worldIn, BlockPos pos, float chancePerItem, int fortune) {
 		super.func_196255_a(state, worldIn, pos, chancePerItem, fortune);
 	}
 
 	public int getExpDrop(IBlockState state, IWorldReader world, BlockPos pos, int fortune) {
-		return world instanceof World_2 && this.func_199769_a(state, (World_2) world, pos, fortune) == this ? 0 : 1 + RANDOM.nextInt(5);
+		return world instanceof World && this.func_199769_a(state, (World) world, pos, fortune) == this ? 0 : 1 + RANDOM.nextInt(5);
 	}
 
 	@OnlyIn(Dist.CLIENT)
-	public void func_180655_c(IBlockState stateIn, World_2 worldIn, BlockPos pos, Random rand) {
+	public void func_180655_c(IBlockState stateIn, World worldIn, BlockPos pos, Random rand) {
 		if (stateIn.func_177229_b(LIT)) {
 			spawnParticles(worldIn, pos);
 		}
 
 	}
 
-	private static void spawnParticles(World_2 world, BlockPos pos) {
+	private void spawnParticles(World world, BlockPos pos) {
 		Random random = world.field_73012_v;
 		EnumFacing[] aenumfacing = EnumFacing.values();
 		int i = aenumfacing.length;
@@ -115,7 +115,7 @@ public class BlockBluestoneOre extends Block_2 {
 				double d3 = enumfacing$axis == EnumFacing.Axis.Z ? 0.5D + 0.5625D * (double) enumfacing.func_82599_e()
 						: (double) random.nextFloat();
 				world.func_195594_a(
-						new RedstoneParticleData(0.4F, 0.4F, 1.0F, 1.0F),
+						particleColor(),
 						(double) pos.func_177958_n() + d1, (double) pos.func_177956_o() + d2, (double) pos.func_177952_p() + d3,
 						0.0D, 0.0D, 0.0D);
 			}
@@ -123,7 +123,11 @@ public class BlockBluestoneOre extends Block_2 {
 
 	}
 
-	protected void func_206840_a(StateContainer.Builder<Block_2, IBlockState> builder) {
+	protected RedstoneParticleData particleColor() {
+		return new RedstoneParticleData(0.4F, 0.4F, 1.0F, 1.0F);
+	}
+
+	protected void func_206840_a(StateContainer.Builder<Block, IBlockState> builder) {
 		builder.func_206894_a(new IProperty[] { LIT });
 	}
 

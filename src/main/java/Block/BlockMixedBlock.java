@@ -2,30 +2,30 @@ package Block;
 
 import Item.ItemsInit;
 
-import net.minecraft.block.Block_2;
+import net.minecraft.block.Block;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
-import net.minecraft.item.Item_2;
+import net.minecraft.item.Item;
 import net.minecraft.state.BooleanProperty;
 import net.minecraft.state.IProperty;
 import net.minecraft.state.StateContainer;
 import net.minecraft.util.BlockRenderLayer;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockReader;
-import net.minecraft.world.World_2;
+import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
-public class BlockMixedBlock extends Block_2 {
+public class BlockMixedBlock extends Block {
 
 	public final static BooleanProperty REDSTONE = BooleanProperty.func_177716_a("redstone");
 	public final static BooleanProperty GREENSTONE = BooleanProperty.func_177716_a("greenstone");
@@ -34,7 +34,7 @@ public class BlockMixedBlock extends Block_2 {
 	public final int present_at_start;
 
 	public BlockMixedBlock(int present) {
-		super(Block_2.Properties.func_200945_a(Material.field_151573_f).func_200948_a(5f, 6f).func_200947_a(SoundType.field_185852_e));
+		super(Block.Properties.func_200945_a(Material.field_151573_f).func_200948_a(5f, 6f).func_200947_a(SoundType.field_185852_e));
 
 		present_at_start = present;
 
@@ -70,7 +70,7 @@ public class BlockMixedBlock extends Block_2 {
 		return power;
 	}
 
-	public void onBlockAdded(World_2 worldIn, BlockPos pos, IBlockState state) {
+	public void func_196259_b(IBlockState state, World worldIn, BlockPos pos, IBlockState oldState) {
 		worldIn.func_184138_a(pos, state, state, 3);
 	}
 
@@ -95,14 +95,14 @@ public class BlockMixedBlock extends Block_2 {
 		return 0xff000000 | i << 16 | j << 8 | k;
 	}
 
-	public void getDrops(IBlockState state, NonNullList<ItemStack> drops, World_2 world, BlockPos pos, int fortune) {
+	public void getDrops(IBlockState state, NonNullList<ItemStack> drops, World world, BlockPos pos, int fortune) {
 
 		if (present_at_start == 4) {
 			drops.add(new ItemStack(ItemsInit.bluestone_block,1));
 		} else if (present_at_start == 2) {
 			drops.add(new ItemStack(ItemsInit.greenstone_block,1));
 		} else {
-			drops.add(new ItemStack((IItemProvider) Item_2.field_179220_a));
+			drops.add(new ItemStack(Item.func_150898_a(Blocks.field_150451_bX)));
 		}
 
 		if (state.func_177229_b(BLUESTONE) && ((present_at_start & 4) == 0)) {
@@ -120,7 +120,7 @@ public class BlockMixedBlock extends Block_2 {
 	}
 
 	@Override
-	public boolean func_196250_a(IBlockState state, World_2 worldIn, BlockPos pos, EntityPlayer playerIn, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
+	public boolean func_196250_a(IBlockState state, World worldIn, BlockPos pos, EntityPlayer playerIn, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
 
 		boolean update = false;
 
@@ -161,7 +161,7 @@ public class BlockMixedBlock extends Block_2 {
 		}
 	}
 
-	protected void func_206840_a(StateContainer.Builder<Block_2, IBlockState> builder) {
+	protected void func_206840_a(StateContainer.Builder<Block, IBlockState> builder) {
 		builder.func_206894_a(new IProperty[] { REDSTONE, GREENSTONE, BLUESTONE });
 	}
 

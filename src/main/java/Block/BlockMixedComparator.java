@@ -11,7 +11,7 @@ import java.util.Random;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.block.Block_2;
+import net.minecraft.block.Block;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
@@ -21,7 +21,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.item.ItemStack;
-import net.minecraft.item.Item_2;
+import net.minecraft.item.Item;
 import net.minecraft.state.EnumProperty;
 import net.minecraft.state.IProperty;
 import net.minecraft.state.StateContainer;
@@ -36,7 +36,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IWorldReader;
 import net.minecraft.world.TickPriority;
-import net.minecraft.world.World_2;
+import net.minecraft.world.World;
 
 public class BlockMixedComparator extends BlockMixedDiode
 {
@@ -44,7 +44,7 @@ public class BlockMixedComparator extends BlockMixedDiode
 
     public BlockMixedComparator()
     {
-        super(Block_2.Properties.func_200945_a(Material.field_151594_q).func_200942_a().func_200948_a(0.0F, 0.0F).func_200951_a(7).func_200947_a(SoundType.field_185848_a));
+        super(Block.Properties.func_200945_a(Material.field_151594_q).func_200942_a().func_200948_a(0.0F, 0.0F).func_200951_a(7).func_200947_a(SoundType.field_185848_a));
         this.func_180632_j((IBlockState)((IBlockState)((IBlockState)((IBlockState)this.field_176227_L.func_177621_b()).func_206870_a(BlockMixedComparator.field_185512_D, EnumFacing.NORTH)).func_206870_a(BlockMixedComparator.POWERED, false)).func_206870_a(BlockMixedComparator.MODE, ComparatorMode.COMPARE));
     }
 
@@ -54,7 +54,7 @@ public class BlockMixedComparator extends BlockMixedDiode
         return 2;
     }
     
-    private int calculateOutput(World_2 worldIn, BlockPos pos, IBlockState state)
+    private int calculateOutput(World worldIn, BlockPos pos, IBlockState state)
     {
     	int out_red = 0;
     	int out_green = 0;
@@ -102,7 +102,7 @@ public class BlockMixedComparator extends BlockMixedDiode
     }
 
     @Override
-    protected int shouldBePowered(World_2 worldIn, BlockPos pos, IBlockState state)
+    protected int shouldBePowered(World worldIn, BlockPos pos, IBlockState state)
     {
     	int sh_pow = 0;
     	
@@ -143,7 +143,7 @@ public class BlockMixedComparator extends BlockMixedDiode
     }
 
     @Override
-    protected int calculateInputStrength(World_2 worldIn, BlockPos pos, IBlockState state)
+    protected int calculateInputStrength(World worldIn, BlockPos pos, IBlockState state)
     {
     	int strength = super.calculateInputStrength(worldIn, pos, state);
     	EnumFacing facing = state.func_177229_b(BlockMixedComparator.field_185512_D);
@@ -173,7 +173,7 @@ public class BlockMixedComparator extends BlockMixedDiode
     }
 
     @Nullable
-    private EntityItemFrame findItemFrame(World_2 worldIn, EnumFacing facing, BlockPos pos)
+    private EntityItemFrame findItemFrame(World worldIn, EnumFacing facing, BlockPos pos)
     {
         List<EntityItemFrame> list = worldIn.func_175647_a(EntityItemFrame.class, new AxisAlignedBB((double)pos.func_177958_n(), (double)pos.func_177956_o(), (double)pos.func_177952_p(), (double)(pos.func_177958_n() + 1), (double)(pos.func_177956_o() + 1), (double)(pos.func_177952_p() + 1)), (frame) ->
         {
@@ -183,7 +183,7 @@ public class BlockMixedComparator extends BlockMixedDiode
     }
 
     @Override
-    public boolean func_196250_a(IBlockState state, World_2 worldIn, BlockPos pos, EntityPlayer playerIn, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ)
+    public boolean func_196250_a(IBlockState state, World worldIn, BlockPos pos, EntityPlayer playerIn, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ)
     {
     	boolean update = false;
     	
@@ -250,7 +250,7 @@ public class BlockMixedComparator extends BlockMixedDiode
     }
 
     @Override
-    protected void updateState(World_2 worldIn, BlockPos pos, IBlockState state)
+    protected void updateState(World worldIn, BlockPos pos, IBlockState state)
     {
         if (!worldIn.func_205220_G_().func_205361_b(pos, this))
         {
@@ -267,7 +267,7 @@ public class BlockMixedComparator extends BlockMixedDiode
         }
     }
 
-    private void onStateChange(World_2 worldIn, BlockPos pos, IBlockState state)
+    private void onStateChange(World worldIn, BlockPos pos, IBlockState state)
     {   
     	
     	WorldRedstoneHandler redstoneHandler = new WorldRedstoneHandler(worldIn);
@@ -317,23 +317,23 @@ public class BlockMixedComparator extends BlockMixedDiode
     }
 
     @Override
-    public void func_196267_b(IBlockState state, World_2 worldIn, BlockPos pos, Random random)
+    public void func_196267_b(IBlockState state, World worldIn, BlockPos pos, Random random)
     {
         this.onStateChange(worldIn, pos, state);
     }
 
-    public void getDrops(IBlockState state, NonNullList<ItemStack> drops, World_2 world, BlockPos pos, int fortune)
+    public void getDrops(IBlockState state, NonNullList<ItemStack> drops, World world, BlockPos pos, int fortune)
     {
     	TileEntityPower tilepower = (TileEntityPower) world.func_175625_s(pos);
     	if (tilepower.getBluePresentAtStart()) drops.add(new ItemStack(ItemsInit.bluestoneComparator, 1));
     	else if (tilepower.getGreenPresentAtStart()) drops.add(new ItemStack(ItemsInit.greenstoneComparator, 1));
-    	else drops.add(new ItemStack(Item_2.func_150898_a(Blocks.field_196762_fd), 1));
+    	else drops.add(new ItemStack(Item.func_150898_a(Blocks.field_196762_fd), 1));
     	if (tilepower.getBluePresentFromTile() && !tilepower.getBluePresentAtStart()) drops.add(new ItemStack(ItemsInit.bluestone, 3));
     	if (tilepower.getGreenPresentFromTile() && !tilepower.getGreenPresentAtStart()) drops.add(new ItemStack(ItemsInit.greenstone, 3));
     	if (tilepower.getRedPresentFromTile() && !tilepower.getRedPresentAtStart()) drops.add(new ItemStack(Items.field_151137_ax, 3));
     }
 
-    protected void func_206840_a(StateContainer.Builder<Block_2, IBlockState> builder)
+    protected void func_206840_a(StateContainer.Builder<Block, IBlockState> builder)
     {
         builder.func_206894_a(new IProperty[] {field_185512_D, MODE, POWERED});
     }
@@ -344,8 +344,8 @@ public class BlockMixedComparator extends BlockMixedDiode
     }
 
     public void onNeighborChange(IBlockState state, IWorldReader world, BlockPos pos, BlockPos neighbor) {
-  	   if ( pos.func_177956_o() == neighbor.func_177956_o() && world instanceof World_2 && !((World_2)world).func_201670_d() ) {
-  		   this.func_189540_a(state, (World_2)world, pos, world.func_180495_p(neighbor).func_177230_c(), neighbor);
+  	   if ( pos.func_177956_o() == neighbor.func_177956_o() && world instanceof World && !((World)world).func_201670_d() ) {
+  		   this.func_189540_a(state, (World)world, pos, world.func_180495_p(neighbor).func_177230_c(), neighbor);
   	   }
     }
 }

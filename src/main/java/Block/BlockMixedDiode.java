@@ -9,7 +9,7 @@ import java.util.Random;
 
 import net.minecraft.block.BlockHorizontal;
 import net.minecraft.block.BlockRedstoneWire;
-import net.minecraft.block.Block_2;
+import net.minecraft.block.Block;
 import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.IBlockState;
@@ -27,7 +27,7 @@ import net.minecraft.util.math.shapes.VoxelShape;
 import net.minecraft.world.IBlockReader;
 import net.minecraft.world.IWorldReaderBase;
 import net.minecraft.world.TickPriority;
-import net.minecraft.world.World_2;
+import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.event.ForgeEventFactory;
@@ -39,7 +39,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
 	public static short tileStartVal = 0;
 	public static int tilePowerVal = 0;
 
-	protected BlockMixedDiode(Block_2.Properties builder)
+	protected BlockMixedDiode(Block.Properties builder)
 	{
 		super(builder);
 	}
@@ -62,7 +62,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
 	 * Splits the active signal of the diode into its component colors.
 	 * @return a bit mask: 1 if red is on, 2 if green is on, 4 if blue is on.
 	 */
-	public int isRepeaterPowered(World_2 worldIn, BlockPos pos, IBlockState state) 
+	public int isRepeaterPowered(World worldIn, BlockPos pos, IBlockState state) 
 	{
 		int signal = getActiveSignal(worldIn, pos, state);
 		int inputPower = 0;
@@ -82,7 +82,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
 		return inputPower;
 	}
 
-	public void func_196267_b(IBlockState state, World_2 worldIn, BlockPos pos, Random random)
+	public void func_196267_b(IBlockState state, World worldIn, BlockPos pos, Random random)
 	{
 		if(!this.isLocked(worldIn, pos, state))
 		{
@@ -195,7 +195,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
 	/**
 	 * Handles a block being updated.
 	 */
-	public void func_189540_a(IBlockState state, World_2 worldIn, BlockPos pos, Block_2 blockIn, BlockPos fromPos)
+	public void func_189540_a(IBlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos)
 	{
 		if (state.func_196955_c(worldIn, pos))
 		{
@@ -213,7 +213,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
 		}
 	}
 	
-	protected void updateState(World_2 worldIn, BlockPos pos, IBlockState state)
+	protected void updateState(World worldIn, BlockPos pos, IBlockState state)
 	{
 		if(!this.isLocked(worldIn, pos, state))
 		{
@@ -268,7 +268,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
 		return false;
 	}
 
-	protected int shouldBePowered(World_2 worldIn, BlockPos pos, IBlockState state)
+	protected int shouldBePowered(World worldIn, BlockPos pos, IBlockState state)
 	{	
 		TileEntity tileEntity = worldIn.func_175625_s(pos);
 		if(tileEntity instanceof TileEntityPower) 
@@ -288,7 +288,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
 			return 0;
 	}
 
-	protected int calculateInputStrength(World_2 worldIn, BlockPos pos, IBlockState state)
+	protected int calculateInputStrength(World worldIn, BlockPos pos, IBlockState state)
 	{
 		EnumFacing enumfacing = state.func_177229_b(field_185512_D);
 		WorldRedstoneHandler redstoneHandler = new WorldRedstoneHandler(worldIn);
@@ -318,9 +318,9 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
 	 */
 	protected int getPowerOnSide(IWorldReaderBase worldIn, BlockPos pos, EnumFacing side)
 	{
-		WorldRedstoneHandler redstoneHandler = new WorldRedstoneHandler((World_2) worldIn);
+		WorldRedstoneHandler redstoneHandler = new WorldRedstoneHandler((World) worldIn);
 		IBlockState blockState = worldIn.func_180495_p(pos);
-		Block_2 block = blockState.func_177230_c();
+		Block block = blockState.func_177230_c();
 		if (this.isAlternateInput(blockState))
 		{
 			if (block == Blocks.field_150451_bX)
@@ -364,7 +364,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
 	}
 
 	@Override
-	public void func_180633_a(World_2 worldIn, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack)
+	public void func_180633_a(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack)
 	{
 		if (this.shouldBePowered(worldIn, pos, state) > 0)
 		{
@@ -372,13 +372,13 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
 		}
 	}
 
-	public void func_196259_b(IBlockState state, World_2 worldIn, BlockPos pos,
+	public void func_196259_b(IBlockState state, World worldIn, BlockPos pos,
 			IBlockState oldState) {
 		this.notifyNeighbors(worldIn, pos, state);
 	}
 	
 	@Override
-	public void func_196243_a(IBlockState state, World_2 worldIn, BlockPos pos,
+	public void func_196243_a(IBlockState state, World worldIn, BlockPos pos,
 			IBlockState newState, boolean isMoving) {
         if (!isMoving && state.func_177230_c() != newState.func_177230_c()) {
            super.func_196243_a(state, worldIn, pos, newState, isMoving);
@@ -387,7 +387,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
          }
 	}
 	
-	protected void notifyNeighbors(World_2 worldIn, BlockPos pos, IBlockState state)
+	protected void notifyNeighbors(World worldIn, BlockPos pos, IBlockState state)
 	{
 		EnumFacing enumfacing = state.func_177229_b(field_185512_D);
 		BlockPos blockpos = pos.func_177972_a(enumfacing.func_176734_d());
@@ -489,7 +489,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
 	}
 
 	@Override
-	public boolean func_189539_a(IBlockState state, World_2 worldIn, BlockPos pos, int id, int param) 
+	public boolean func_189539_a(IBlockState state, World worldIn, BlockPos pos, int id, int param) 
 	{
 		super.func_189539_a(state, worldIn, pos, id, param);
 		TileEntity tileentity = worldIn.func_175625_s(pos);

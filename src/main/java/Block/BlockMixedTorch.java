@@ -14,7 +14,7 @@ import java.util.Random;
 import java.util.WeakHashMap;
 
 import net.minecraft.block.BlockTorch;
-import net.minecraft.block.Block_2;
+import net.minecraft.block.Block;
 import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
@@ -26,7 +26,7 @@ import net.minecraft.init.Items;
 import net.minecraft.init.Particles;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.item.ItemStack;
-import net.minecraft.item.Item_2;
+import net.minecraft.item.Item;
 import net.minecraft.particles.RedstoneParticleData;
 import net.minecraft.state.BooleanProperty;
 import net.minecraft.state.EnumProperty;
@@ -43,13 +43,13 @@ import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockReader;
 import net.minecraft.world.IWorldReaderBase;
-import net.minecraft.world.World_2;
+import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
 public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 
-	private static final Map<World_2, List<BlockMixedTorch.Toggle>> toggles = new WeakHashMap<World_2, List<BlockMixedTorch.Toggle>>();
+	private static final Map<World, List<BlockMixedTorch.Toggle>> toggles = new WeakHashMap<World, List<BlockMixedTorch.Toggle>>();
 	public static final BooleanProperty LIT = BlockStateProperties.field_208190_q;
 	public static final EnumProperty<BlockMixedTorch.EnumTorchTypes> TORCHTYP = EnumProperty
 			.func_177709_a("torchtyp", BlockMixedTorch.EnumTorchTypes.class);
@@ -57,7 +57,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 	public static int tilePowerVal;
 
 	public BlockMixedTorch() {
-		super(Block_2.Properties.func_200945_a(Material.field_151594_q).func_200942_a().func_200948_a(0.0F, 0.0F)
+		super(Block.Properties.func_200945_a(Material.field_151594_q).func_200942_a().func_200948_a(0.0F, 0.0F)
 				.func_200951_a(7).func_200947_a(SoundType.field_185848_a));
 		this.func_180632_j((IBlockState) ((IBlockState) this.field_176227_L.func_177621_b()).func_206870_a(LIT, true));
 	}
@@ -68,7 +68,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 	}
 
 	@Override
-	public void func_196259_b(IBlockState state, World_2 worldIn, BlockPos pos, IBlockState oldState) {
+	public void func_196259_b(IBlockState state, World worldIn, BlockPos pos, IBlockState oldState) {
 		for (EnumFacing enumfacing : EnumFacing.values()) {
 			worldIn.func_195593_d(pos.func_177972_a(enumfacing), this);
 		}
@@ -76,7 +76,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 	}
 
 	@Override
-	public void func_196243_a(IBlockState state, World_2 worldIn, BlockPos pos, IBlockState newState, boolean isMoving) {
+	public void func_196243_a(IBlockState state, World worldIn, BlockPos pos, IBlockState newState, boolean isMoving) {
 		if (!isMoving) {
 			if (state.func_177230_c() != newState.func_177230_c()) {
 				worldIn.func_175713_t(pos);
@@ -119,7 +119,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 	/*
 	 * Returns a bitmask (R=1, G=2, B=4) of the channels currently powered.
 	 */
-	private int isOn(World_2 worldIn, BlockPos pos, IBlockState state) {
+	private int isOn(World worldIn, BlockPos pos, IBlockState state) {
 		int i = this.getActiveSignal(worldIn, pos, state);
 		int is_on = 0;
 		if ((i & 0xF) > 0) {
@@ -135,7 +135,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 		return is_on;
 	}
 
-	protected int shouldBeOff(World_2 worldIn, BlockPos pos, IBlockState state) {
+	protected int shouldBeOff(World worldIn, BlockPos pos, IBlockState state) {
 
 		WorldRedstoneHandler redstoneHandler = new WorldRedstoneHandler(worldIn);
 		TileEntityPower tilepower = (TileEntityPower) worldIn.func_175625_s(pos);
@@ -180,7 +180,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 
 	// Check if should be burnt out
 	@Override
-	public void func_196267_b(IBlockState state, World_2 worldIn, BlockPos pos, Random rand) {
+	public void func_196267_b(IBlockState state, World worldIn, BlockPos pos, Random rand) {
 		if (this.updateState(worldIn, pos, state) && this.isBurnedOut(worldIn, pos, true)) {
 			worldIn.func_184133_a((EntityPlayer) null, pos, SoundEvents.field_187745_eA, SoundCategory.BLOCKS,
 					0.5F, 2.6F + (worldIn.field_73012_v.nextFloat() - worldIn.field_73012_v.nextFloat()) * 0.8F);
@@ -195,7 +195,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 		}
 	}
 
-	public boolean updateState(World_2 worldIn, BlockPos pos, IBlockState state) {
+	public boolean updateState(World worldIn, BlockPos pos, IBlockState state) {
 
 		boolean burnout_test = false;
 		boolean update = false; // does output need to be updated?
@@ -270,7 +270,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 	}
 
 	@Override
-	public void func_189540_a(IBlockState state, World_2 worldIn, BlockPos pos, Block_2 blockIn, BlockPos fromPos) {
+	public void func_189540_a(IBlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos) {
 		TileEntityPower tilepower = (TileEntityPower) worldIn.func_175625_s(pos);
 
 		if (tilepower != null && !worldIn.func_205220_G_().func_205361_b(pos, this)) {
@@ -313,7 +313,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 	}
 
 	@OnlyIn(Dist.CLIENT)
-	public void func_180655_c(IBlockState stateIn, World_2 worldIn, BlockPos pos, Random rand) {
+	public void func_180655_c(IBlockState stateIn, World worldIn, BlockPos pos, Random rand) {
 		int power = this.getActiveSignal(worldIn, pos, stateIn);
 		float f0 = 0.4F;
 		float f1 = 0.4F;
@@ -349,12 +349,12 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 	}
 
 	@Override
-	protected void func_206840_a(StateContainer.Builder<Block_2, IBlockState> builder) {
+	protected void func_206840_a(StateContainer.Builder<Block, IBlockState> builder) {
 		builder.func_206894_a(new IProperty[] { LIT, TORCHTYP });
 	}
 
 	/* ======================================== Burnout -START- */
-	private boolean isBurnedOut(World_2 worldIn, BlockPos pos, boolean turnOff) {
+	private boolean isBurnedOut(World worldIn, BlockPos pos, boolean turnOff) {
 		List<BlockMixedTorch.Toggle> list = toggles.get(worldIn);
 		if (list == null) {
 			list = Lists.newArrayList();
@@ -433,20 +433,20 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 	}
 
 	@Override
-	public boolean func_189539_a(IBlockState state, World_2 world, BlockPos pos, int id, int param) {
+	public boolean func_189539_a(IBlockState state, World world, BlockPos pos, int id, int param) {
 		super.func_189539_a(state, world, pos, id, param);
 		TileEntity tileentity = world.func_175625_s(pos);
 		return tileentity != null ? tileentity.func_145842_c(id, param) : false;
 	}
 
 	@Override
-	public void func_180633_a(World_2 worldIn, BlockPos pos, IBlockState state, EntityLivingBase placer,
+	public void func_180633_a(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase placer,
 			ItemStack stack) {
 		this.updateState(worldIn, pos, state);
 	}
 
 	@Override
-	public boolean func_196250_a(IBlockState state, World_2 worldIn, BlockPos pos, EntityPlayer playerIn,
+	public boolean func_196250_a(IBlockState state, World worldIn, BlockPos pos, EntityPlayer playerIn,
 			EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
 
 		boolean update = false;
@@ -522,7 +522,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 		return true;
 	}
 
-	public void getDrops(IBlockState state, NonNullList<ItemStack> drops, World_2 world, BlockPos pos, int fortune) {
+	public void getDrops(IBlockState state, NonNullList<ItemStack> drops, World world, BlockPos pos, int fortune) {
 		TileEntityPower tilepower = (TileEntityPower) world.func_175625_s(pos);
 
 		if (tilepower.getBluePresentAtStart()) {
@@ -530,7 +530,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 		} else if (tilepower.getGreenPresentAtStart()) {
 			drops.add(new ItemStack(ItemsInit.greenstoneTorch, 1));
 		} else {
-			drops.add(new ItemStack(Item_2.func_150898_a(Blocks.field_150429_aA), 1));
+			drops.add(new ItemStack(Item.func_150898_a(Blocks.field_150429_aA), 1));
 		}
 
 		if (tilepower.getBluePresentFromTile() && !tilepower.getBluePresentAtStart()) {

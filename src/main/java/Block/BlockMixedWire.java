@@ -22,7 +22,7 @@ import javax.annotation.Nullable;
 import net.minecraft.block.BlockRedstoneDiode;
 import net.minecraft.block.BlockRedstoneRepeater;
 import net.minecraft.block.BlockRedstoneWire;
-import net.minecraft.block.Block_2;
+import net.minecraft.block.Block;
 import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.BlockFaceShape;
@@ -51,12 +51,12 @@ import net.minecraft.util.math.shapes.VoxelShape;
 import net.minecraft.world.IBlockReader;
 import net.minecraft.world.IWorld;
 import net.minecraft.world.IWorldReaderBase;
-import net.minecraft.world.World_2;
+import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
 public class BlockMixedWire
-  extends Block_2 implements ITileEntityProvider
+  extends Block implements ITileEntityProvider
 {
   public static final EnumProperty<RedstoneSide> NORTH = BlockStateProperties.field_208160_M;
   public static final EnumProperty<RedstoneSide> EAST = BlockStateProperties.field_208159_L;
@@ -71,7 +71,7 @@ public class BlockMixedWire
 
   public BlockMixedWire()
   {
-    super(Block_2.Properties.func_200945_a(Material.field_151594_q));
+    super(Block.Properties.func_200945_a(Material.field_151594_q));
     func_180632_j((IBlockState)((IBlockState)((IBlockState)((IBlockState)((IBlockState)this.field_176227_L.func_177621_b()).func_206870_a(NORTH, RedstoneSide.NONE)).func_206870_a(EAST, RedstoneSide.NONE)).func_206870_a(SOUTH, RedstoneSide.NONE)).func_206870_a(WEST, RedstoneSide.NONE));
   }
   
@@ -115,7 +115,7 @@ public class BlockMixedWire
   
 
 
-  public IBlockState updatePlacement(World_2 worldIn, BlockPos pos)
+  public IBlockState updatePlacement(World worldIn, BlockPos pos)
   {
     return (IBlockState)((IBlockState)((IBlockState)((IBlockState)func_176223_P().func_206870_a(WEST, getSide(worldIn, pos, EnumFacing.WEST))).func_206870_a(EAST, getSide(worldIn, pos, EnumFacing.EAST))).func_206870_a(NORTH, getSide(worldIn, pos, EnumFacing.NORTH))).func_206870_a(SOUTH, getSide(worldIn, pos, EnumFacing.SOUTH));
   }
@@ -205,12 +205,12 @@ public class BlockMixedWire
   }
   
 
-  public void func_196267_b(IBlockState state, World_2 worldIn, BlockPos pos, Random rand)
+  public void func_196267_b(IBlockState state, World worldIn, BlockPos pos, Random rand)
   {
     updateSurroundingRedstone(worldIn, pos, state);
   }
   
-  private IBlockState updateSurroundingRedstone(World_2 worldIn, BlockPos pos, IBlockState state)
+  private IBlockState updateSurroundingRedstone(World worldIn, BlockPos pos, IBlockState state)
   {
     state = calculateCurrentChanges(worldIn, pos, pos, state);
     List<BlockPos> list = Lists.newArrayList(this.blocksNeedingUpdate);
@@ -228,7 +228,7 @@ public class BlockMixedWire
 
 
 
-  private IBlockState calculateCurrentChanges(World_2 worldIn, BlockPos pos1, BlockPos pos2, IBlockState state)
+  private IBlockState calculateCurrentChanges(World worldIn, BlockPos pos1, BlockPos pos2, IBlockState state)
   {
     TileEntityPower tilepower = (TileEntityPower)worldIn.func_175625_s(pos1);
     
@@ -348,7 +348,7 @@ public class BlockMixedWire
     return state;
   }
   
-  private void notifyWireNeighborsOfStateChange(World_2 worldIn, BlockPos pos)
+  private void notifyWireNeighborsOfStateChange(World worldIn, BlockPos pos)
   {
     if (worldIn.func_180495_p(pos).func_177230_c() == this)
     {
@@ -362,12 +362,12 @@ public class BlockMixedWire
   }
   
 
-  public void func_196259_b(IBlockState state, World_2 worldIn, BlockPos pos, IBlockState oldState)
+  public void func_196259_b(IBlockState state, World worldIn, BlockPos pos, IBlockState oldState)
   {
     updateState(worldIn, pos, state);
   }
   
-  public void updateState(World_2 worldIn, BlockPos pos, IBlockState state) {
+  public void updateState(World worldIn, BlockPos pos, IBlockState state) {
     if (!worldIn.field_72995_K)
     {
 
@@ -396,7 +396,7 @@ public class BlockMixedWire
   }
   
 
-  public void func_196243_a(IBlockState state, World_2 worldIn, BlockPos pos, IBlockState newState, boolean isMoving)
+  public void func_196243_a(IBlockState state, World worldIn, BlockPos pos, IBlockState newState, boolean isMoving)
   {
     if ((!isMoving) && (state.func_177230_c() != newState.func_177230_c())) {
       super.func_196243_a(state, worldIn, pos, newState, isMoving);
@@ -429,7 +429,7 @@ public class BlockMixedWire
     }
   }
   
-  private int getMaxCurrentStrength(World_2 worldIn, BlockPos pos, int strength, int typ)
+  private int getMaxCurrentStrength(World worldIn, BlockPos pos, int strength, int typ)
   {
     int i = 0;
     
@@ -468,7 +468,7 @@ public class BlockMixedWire
   
 
 
-  public void func_189540_a(IBlockState state, World_2 worldIn, BlockPos pos, Block_2 blockIn, BlockPos fromPos)
+  public void func_189540_a(IBlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos)
   {
     if (!worldIn.field_72995_K)
     {
@@ -481,7 +481,7 @@ public class BlockMixedWire
     }
   }
   
-  public void getDrops(IBlockState state, NonNullList<ItemStack> drops, World_2 world, BlockPos pos, int fortune)
+  public void getDrops(IBlockState state, NonNullList<ItemStack> drops, World world, BlockPos pos, int fortune)
   {
     TileEntityPower tilepower = (TileEntityPower)world.func_175625_s(pos);
     
@@ -542,7 +542,7 @@ public class BlockMixedWire
 
 
 
-    Block_2 block = blockAccess.func_180495_p(pos.func_177972_a(side.func_176734_d())).func_177230_c();
+    Block block = blockAccess.func_180495_p(pos.func_177972_a(side.func_176734_d())).func_177230_c();
     if ((block == Blocks.field_196633_cV) || (block == Blocks.field_196762_fd)) {
       if (ir > 0) {
         return ib << 8 | ig << 4 | ir;
@@ -813,7 +813,7 @@ public class BlockMixedWire
   
 
   @OnlyIn(Dist.CLIENT)
-  public void func_180655_c(IBlockState stateIn, World_2 worldIn, BlockPos pos, Random rand)
+  public void func_180655_c(IBlockState stateIn, World worldIn, BlockPos pos, Random rand)
   {
     int red = 0;
     int green = 0;
@@ -943,7 +943,7 @@ public class BlockMixedWire
     return super.func_185471_a(state, mirrorIn);
   }
   
-  protected void func_206840_a(StateContainer.Builder<Block_2, IBlockState> builder)
+  protected void func_206840_a(StateContainer.Builder<Block, IBlockState> builder)
   {
     builder.func_206894_a(new IProperty[] { NORTH, EAST, SOUTH, WEST });
   }
@@ -954,7 +954,7 @@ public class BlockMixedWire
   }
   
 
-  public boolean func_196250_a(IBlockState state, World_2 worldIn, BlockPos pos, EntityPlayer playerIn, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ)
+  public boolean func_196250_a(IBlockState state, World worldIn, BlockPos pos, EntityPlayer playerIn, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ)
   {
     boolean update = false;
     
@@ -1006,7 +1006,7 @@ public class BlockMixedWire
     return tilepower;
   }
   
-  public boolean func_189539_a(IBlockState state, World_2 worldIn, BlockPos pos, int id, int param)
+  public boolean func_189539_a(IBlockState state, World worldIn, BlockPos pos, int id, int param)
   {
     super.func_189539_a(state, worldIn, pos, id, param);
     TileEntity tileentity = worldIn.func_175625_s(pos);

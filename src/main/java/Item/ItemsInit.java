@@ -2,7 +2,7 @@ package Item;
 
 import Main.ExtendedRedstonePower;
 
-import net.minecraft.item.Item_2;
+import net.minecraft.item.Item;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -25,9 +25,9 @@ public class ItemsInit
     public static final ItemBluestoneComparator bluestoneComparator = new ItemBluestoneComparator();
 
     @SubscribeEvent
-    public static void register(final RegistryEvent.Register<Item_2> event)
+    public static void register(final RegistryEvent.Register<Item> event)
     {
-    	IForgeRegistry<Item_2> registry = event.getRegistry();
+    	IForgeRegistry<Item> registry = event.getRegistry();
 
     	greenstoneTorch.setRegistryName(ExtendedRedstonePower.modid, "greenstone_torch");
     	greenstone_block.setRegistryName(ExtendedRedstonePower.modid, "greenstone_block");

@@ -6,7 +6,7 @@ import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.server.SPacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.World_2;
+import net.minecraft.world.World;
 
 public class TileEntityPower extends TileEntity{
 	
@@ -195,7 +195,7 @@ public class TileEntityPower extends TileEntity{
 		func_70296_d();
 	}
 
-	public boolean shouldRefresh(World_2 world, BlockPos pos, IBlockState oldState, IBlockState newState) {
+	public boolean shouldRefresh(World world, BlockPos pos, IBlockState oldState, IBlockState newState) {
 		return oldState.func_177230_c() != newState.func_177230_c();
 	}
 

@@ -11,7 +11,7 @@ import Tileentity.TileEntityPower;
 import javax.annotation.Nullable;
 
 import net.minecraft.advancements.CriteriaTriggers;
-import net.minecraft.block.Block_2;
+import net.minecraft.block.Block;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
@@ -25,7 +25,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.World_2;
+import net.minecraft.world.World;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.Event;
@@ -43,7 +43,7 @@ public class Events
 			
 	        TileEntity tile = Minecraft.func_71410_x().field_71441_e.func_175625_s(pos);
 	        IBlockState iblockstate ;
-	        Block_2 block ;
+	        Block block ;
 	        int pow;
 	        
 	        if (tile == null)
@@ -82,12 +82,12 @@ public class Events
     {
     	BlockPos pos = Minecraft.func_71410_x().field_71476_x.func_178782_a();
 
-		World_2 worldIn = event.getEntityPlayer().field_70170_p;
+		World worldIn = event.getEntityPlayer().field_70170_p;
         EnumFacing facing = event.getFace();
     	EntityPlayer player = event.getEntityPlayer();
         ItemStack heldItemStack = event.getEntityPlayer().func_184614_ca();
        
-		Block_2 clickedBlock = worldIn.func_180495_p(pos).func_177230_c();
+		Block clickedBlock = worldIn.func_180495_p(pos).func_177230_c();
 
 		boolean flag = clickedBlock == BlocksInit.mixedWire
 				|| clickedBlock == BlocksInit.mixedTorch
@@ -120,7 +120,7 @@ public class Events
 						if (iblockstate != null && this.placeBlock(context, iblockstate))
 						{
 							IBlockState iblockstate1 = worldIn.func_180495_p(pos);
-							Block_2 block = iblockstate1.func_177230_c();							
+							Block block = iblockstate1.func_177230_c();							
 														
 							if (block == iblockstate.func_177230_c())
 							{
@@ -162,7 +162,7 @@ public class Events
     @Nullable
     protected IBlockState getStateForPlacement(BlockItemUseContext context)
     {
-		Block_2 block = new BlockMixedWire();	
+		Block block = new BlockMixedWire();	
         IBlockState iblockstate = ((BlockMixedWire)block).func_196258_a(context);
         return iblockstate != null && this.canPlace(context, iblockstate) ? iblockstate : null;
     }

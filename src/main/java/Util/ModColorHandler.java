@@ -9,7 +9,7 @@ import Block.BlocksInit;
 
 import Tileentity.TileEntityPower;
 
-import net.minecraft.block.Block_2;
+import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.color.BlockColors;

@@ -1,0 +1,6 @@
+package Proxy;
+
+public class ClientProxy extends CommonProxy 
+{
+
+}

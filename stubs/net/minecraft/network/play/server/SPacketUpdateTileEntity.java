@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's SPacketUpdateTileEntity: a tile entity's data sent to the clients.
+package net.minecraft.network.play.server;
+
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.math.BlockPos;
+
+public class SPacketUpdateTileEntity {
+    private final NBTTagCompound nbt;
+
+    public SPacketUpdateTileEntity(BlockPos pos, int type, NBTTagCompound nbt) {
+        this.nbt = nbt;
+    }
+
+    public NBTTagCompound func_148857_g() {
+        return nbt;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's IWorldReader.
+package net.minecraft.world;
+
+public interface IWorldReader extends IWorldReaderBase {
+    boolean func_201670_d();
+}
