@@ -2,6 +2,9 @@ package Main;
 
 import Block.BlocksInit;
 
+import Init.ExtendedRedstoneTab;
+import Init.ExtendedRedstoneTabs;
+
 import Proxy.ClientProxy;
 import Proxy.CommonProxy;
 
@@ -21,6 +24,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 public class ExtendedRedstonePower 
 {
     public static final String modid = "extendedredstonepower";
+    public static final ExtendedRedstoneTab tab = ExtendedRedstoneTabs.extendedRedstoneTab;
 
     private final CommonProxy proxy = (CommonProxy) DistExecutor.runForDist(
             () -> ClientProxy::new,
