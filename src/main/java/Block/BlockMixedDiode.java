@@ -310,7 +310,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
 		EnumFacing enumfacing = state.func_177229_b(field_185512_D);
 		EnumFacing enumfacing1 = enumfacing.func_176746_e();
 		EnumFacing enumfacing2 = enumfacing.func_176735_f();
-		return Math.max(this.getPowerOnSide(worldIn, pos.func_177972_a(enumfacing1), enumfacing1), this.getPowerOnSide(worldIn, pos.func_177972_a(enumfacing2), enumfacing2));
+		return new WorldRedstoneHandler((World) worldIn).splitMaxPowerValue(this.getPowerOnSide(worldIn, pos.func_177972_a(enumfacing1), enumfacing1), this.getPowerOnSide(worldIn, pos.func_177972_a(enumfacing2), enumfacing2), false);
 	}
 
 	/**

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's redstone wire: a plain block with the POWER property (0..15) the mod reads.
+// Stand-in for Minecraft's redstone wire: a block with the POWER property (0..15) the mod reads; it provides power, as the real one does.
 package net.minecraft.block;
 
 import net.minecraft.block.state.IBlockState;
@@ -15,5 +15,9 @@ public class BlockRedstoneWire extends Block {
 
     protected void func_206840_a(StateContainer.Builder<Block, IBlockState> builder) {
         builder.func_206894_a(new IProperty[] { field_176351_O });
+    }
+
+    public boolean func_149744_f(IBlockState state) {
+        return true;
     }
 }
