@@ -16,10 +16,6 @@ public class ItemBlock extends Item {
         field_179220_a.put(block, this);
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
     public EnumActionResult func_195939_a(ItemUseContext useContext) {
         BlockItemUseContext context = new BlockItemUseContext(useContext);
         World world = context.func_195991_k();

@@ -20,16 +20,9 @@ public abstract class ItemGroup {
         }
     };
 
-    private final String label;
-
     public ItemGroup(String label) {
-        this.label = label;
         GROUPS.add(this);
     }
 
     public abstract ItemStack func_78016_d();
-
-    public String getLabel() {
-        return label;
-    }
 }

@@ -14,13 +14,11 @@ import net.minecraft.block.state.IBlockState;
 
 public class StateContainer<O, S> {
     private final Block owner;
-    private final List<IProperty<?>> properties;
     private final Map<Map<IProperty<?>, Comparable<?>>, IBlockState> states = new HashMap<Map<IProperty<?>, Comparable<?>>, IBlockState>();
     private final IBlockState baseState;
 
     private StateContainer(Block owner, List<IProperty<?>> properties) {
         this.owner = owner;
-        this.properties = properties;
         Map<IProperty<?>, Comparable<?>> values = new LinkedHashMap<IProperty<?>, Comparable<?>>();
         for (IProperty<?> property : properties) {
             values.put(property, property.getAllowedValues().get(0));
@@ -31,10 +29,6 @@ public class StateContainer<O, S> {
     @SuppressWarnings("unchecked")
     public S func_177621_b() {
         return (S) baseState;
-    }
-
-    public List<IProperty<?>> getProperties() {
-        return properties;
     }
 
     /** The one state holding these values, made on first use. */

@@ -15,7 +15,7 @@ public class ForgeEventFactory {
     }
 
     public static BlockEvent.NeighborNotifyEvent onNeighborNotify(World world, BlockPos pos, IBlockState state, EnumSet<EnumFacing> notifiedSides, boolean forceRedstoneUpdate) {
-        BlockEvent.NeighborNotifyEvent event = new BlockEvent.NeighborNotifyEvent(world, pos, state, notifiedSides, forceRedstoneUpdate);
+        BlockEvent.NeighborNotifyEvent event = new BlockEvent.NeighborNotifyEvent();
         MinecraftForge.EVENT_BUS.post(event);
         return event;
     }
