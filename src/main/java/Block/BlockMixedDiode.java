@@ -14,6 +14,8 @@ import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.fluid.IFluidState;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.BlockItemUseContext;
 import net.minecraft.item.ItemStack;
@@ -169,7 +171,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
 					worldIn.func_195593_d(pos.func_177972_a(enumfacing), this);
 				}
 			}
-			if(updateTick)
+			if(updateTick && update)
 				worldIn.func_205220_G_().func_205362_a(pos, this, this.getDelay(state), TickPriority.HIGH);
 		}
 	}
@@ -387,6 +389,20 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
          }
 	}
 	
+	// The drops are read from the tile entity: the diode stays until func_180657_a has dropped them.
+	@Override
+	public boolean removedByPlayer(IBlockState state, World worldIn, BlockPos pos, EntityPlayer player, boolean willHarvest, IFluidState fluid)
+	{
+		return willHarvest || super.removedByPlayer(state, worldIn, pos, player, willHarvest, fluid);
+	}
+
+	@Override
+	public void func_180657_a(World worldIn, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack stack)
+	{
+		super.func_180657_a(worldIn, player, pos, state, te, stack);
+		worldIn.func_175698_g(pos);
+	}
+
 	protected void notifyNeighbors(World worldIn, BlockPos pos, IBlockState state)
 	{
 		EnumFacing enumfacing = state.func_177229_b(field_185512_D);

@@ -21,6 +21,7 @@ import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.fluid.IFluidState;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.init.Particles;
@@ -112,7 +113,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 
 	protected int getActiveSignal(IBlockReader worldIn, BlockPos pos, IBlockState state) {
 		TileEntityPower tilepower = (TileEntityPower) worldIn.func_175625_s(pos);
-		int power = tilepower.getPower();
+		int power = tilepower != null ? tilepower.getPower() : 0;
 		return power;
 	}
 
@@ -520,6 +521,18 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 		}
 
 		return true;
+	}
+
+	// The drops are read from the tile entity: the torch stays until func_180657_a has dropped them.
+	@Override
+	public boolean removedByPlayer(IBlockState state, World world, BlockPos pos, EntityPlayer player, boolean willHarvest, IFluidState fluid) {
+		return willHarvest || super.removedByPlayer(state, world, pos, player, willHarvest, fluid);
+	}
+
+	@Override
+	public void func_180657_a(World worldIn, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack stack) {
+		super.func_180657_a(worldIn, player, pos, state, te, stack);
+		worldIn.func_175698_g(pos);
 	}
 
 	public void getDrops(IBlockState state, NonNullList<ItemStack> drops, World world, BlockPos pos, int fortune) {

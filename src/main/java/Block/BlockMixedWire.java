@@ -28,6 +28,7 @@ import net.minecraft.block.material.Material;
 import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.fluid.IFluidState;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.BlockItemUseContext;
@@ -479,6 +480,18 @@ public class BlockMixedWire
         worldIn.func_175698_g(pos);
       }
     }
+  }
+  
+  // The drops are read from the tile entity: the wire stays until func_180657_a has dropped them.
+  public boolean removedByPlayer(IBlockState state, World world, BlockPos pos, EntityPlayer player, boolean willHarvest, IFluidState fluid)
+  {
+    return willHarvest || super.removedByPlayer(state, world, pos, player, willHarvest, fluid);
+  }
+  
+  public void func_180657_a(World worldIn, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack stack)
+  {
+    super.func_180657_a(worldIn, player, pos, state, te, stack);
+    worldIn.func_175698_g(pos);
   }
   
   public void getDrops(IBlockState state, NonNullList<ItemStack> drops, World world, BlockPos pos, int fortune)

@@ -37,7 +37,7 @@ public class ItemBluestoneBlock extends Item {
 
 		if (flagPossiblePlace && flagValidPosition) {
 			BlockPos blockpos = clickPos.func_177972_a(blockSideFacing);
-			ItemStack itemstack = player.func_184614_ca();
+			ItemStack itemstack = context.func_195996_i();
 
 			if (player.func_175151_a(blockpos, blockSideFacing, itemstack)) {
 				itemstack.func_190918_g(1);

@@ -49,7 +49,7 @@ public class ItemBluestoneTorch extends Item {
 
 		// This is if we're placing a new wall-mounted torch
 		if (stateIn.func_177230_c() instanceof BlockMixedTorchWall) {
-			EnumFacing blockSideFacing = context.func_196000_l();
+			EnumFacing blockSideFacing = context.func_196000_l() == EnumFacing.DOWN ? stateIn.func_177229_b(BlockMixedTorchWall.FACING) : context.func_196000_l();
 			return context.func_195991_k().func_180501_a(context.func_195995_a(),
 					bluestoneTorchWallState.func_206870_a(BlockMixedTorchWall.FACING, blockSideFacing), 11);
 		}
@@ -113,10 +113,10 @@ public class ItemBluestoneTorch extends Item {
 		EnumFacing blockSideFacing = context.func_196000_l();
 
 		if (blockSideFacing == EnumFacing.UP) {
-			IBlockState iblockstate = (new BlockMixedTorch()).func_196258_a(context);
+			IBlockState iblockstate = BlocksInit.mixedTorch.func_196258_a(context);
 			return iblockstate != null && this.canPlace(context, iblockstate) ? iblockstate : null;
 		} else {
-			IBlockState iblockstate = (new BlockMixedTorchWall()).func_196258_a(context);
+			IBlockState iblockstate = BlocksInit.mixedTorchWall.func_196258_a(context);
 			IBlockState iblockstate1 = null;
 			IWorldReaderBase iworldreaderbase = context.func_195991_k();
 			BlockPos blockpos = context.func_195995_a();
@@ -124,7 +124,7 @@ public class ItemBluestoneTorch extends Item {
 			for (EnumFacing enumfacing : context.func_196009_e()) {
 				if (enumfacing != EnumFacing.UP) {
 					IBlockState iblockstate2 = (enumfacing == EnumFacing.DOWN)
-							? (new BlockMixedTorch()).func_196258_a(context)
+							? BlocksInit.mixedTorch.func_196258_a(context)
 							: iblockstate;
 					if (iblockstate2 != null && iblockstate2.func_196955_c(iworldreaderbase, blockpos)) {
 						iblockstate1 = iblockstate2;

@@ -136,7 +136,7 @@ public class ItemGreenstone extends Item
     @Nullable
     protected IBlockState getStateForPlacement(BlockItemUseContext context)
     {
-        IBlockState iblockstate = (new BlockMixedWire()).func_196258_a(context);
+        IBlockState iblockstate = BlocksInit.mixedWire.func_196258_a(context);
         return iblockstate != null && this.canPlace(context, iblockstate) ? iblockstate : null;
     }
 

@@ -39,7 +39,7 @@ public class ItemGreenstoneBlock extends Item
         if (flagPossiblePlace && flagValidPosition)
         {
             blockPos = blockPos.func_177972_a(blockSideFacing);
-            ItemStack itemstack = player.func_184614_ca();
+            ItemStack itemstack = context.func_195996_i();
 
             /* If player can place, add block */
             if (player.func_175151_a(blockPos, blockSideFacing,itemstack))

@@ -50,7 +50,7 @@ public class ItemGreenstoneTorch extends Item
         }
         if (stateIn.func_177230_c() instanceof BlockMixedTorchWall)
         {
-            EnumFacing blockSideFacing = context.func_196000_l();
+            EnumFacing blockSideFacing = context.func_196000_l() == EnumFacing.DOWN ? stateIn.func_177229_b(BlockMixedTorchWall.FACING) : context.func_196000_l();
             return context.func_195991_k().func_180501_a(context.func_195995_a(), greenstoneTorchWallState.func_206870_a(BlockMixedTorchWall.FACING, blockSideFacing), 11);
         }
         else if (stateIn.func_177230_c() instanceof BlockMixedTorch)
@@ -117,12 +117,12 @@ public class ItemGreenstoneTorch extends Item
 
         if (blockSideFacing == EnumFacing.UP)
         {
-            IBlockState iblockstate = (new BlockMixedTorch()).func_196258_a(context);
+            IBlockState iblockstate = BlocksInit.mixedTorch.func_196258_a(context);
             return iblockstate != null && this.canPlace(context, iblockstate) ? iblockstate : null;
         }
         else
         {
-            IBlockState iblockstate1 = (new BlockMixedTorchWall()).func_196258_a(context);
+            IBlockState iblockstate1 = BlocksInit.mixedTorchWall.func_196258_a(context);
             IBlockState iblockstate2 = null;
             IWorldReaderBase iworldreaderbase = context.func_195991_k();
             BlockPos blockpos = context.func_195995_a();
@@ -131,7 +131,7 @@ public class ItemGreenstoneTorch extends Item
             {
                 if (enumfacing != EnumFacing.UP)
                 {
-                    IBlockState iblockstateTemp = enumfacing == EnumFacing.DOWN ? (new BlockMixedTorch()).func_196258_a(context) : iblockstate1;
+                    IBlockState iblockstateTemp = enumfacing == EnumFacing.DOWN ? BlocksInit.mixedTorch.func_196258_a(context) : iblockstate1;
 
                     if (iblockstateTemp != null && iblockstateTemp.func_196955_c(iworldreaderbase, blockpos))
                     {

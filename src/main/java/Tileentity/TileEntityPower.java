@@ -176,7 +176,7 @@ public class TileEntityPower extends TileEntity{
 	}	
 	
 	public int getPresentAtStart() {
-		return (this.powerMeta & 0x70000)>>(4*4);
+		return presentAtStart;
 	}
 	
 	public void swapRepeaterLock() {

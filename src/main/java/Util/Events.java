@@ -80,7 +80,7 @@ public class Events
     @SubscribeEvent
     public void onRedstoneHandle(PlayerInteractEvent.RightClickBlock event)
     {
-    	BlockPos pos = Minecraft.func_71410_x().field_71476_x.func_178782_a();
+    	BlockPos pos = event.getPos();
 
 		World worldIn = event.getEntityPlayer().field_70170_p;
         EnumFacing facing = event.getFace();
@@ -119,6 +119,7 @@ public class Events
 						IBlockState iblockstate = this.getStateForPlacement(context);
 						if (iblockstate != null && this.placeBlock(context, iblockstate))
 						{
+							pos = context.func_195995_a();
 							IBlockState iblockstate1 = worldIn.func_180495_p(pos);
 							Block block = iblockstate1.func_177230_c();							
 														
@@ -162,7 +163,7 @@ public class Events
     @Nullable
     protected IBlockState getStateForPlacement(BlockItemUseContext context)
     {
-		Block block = new BlockMixedWire();	
+		Block block = BlocksInit.mixedWire;	
         IBlockState iblockstate = ((BlockMixedWire)block).func_196258_a(context);
         return iblockstate != null && this.canPlace(context, iblockstate) ? iblockstate : null;
     }

@@ -22,8 +22,8 @@ public static void generateOre(IBlockState state,int miny,int maxy,int vienSize,
 	{
 	for(Biome biome : ForgeRegistries.BIOMES)
 		{
-		CountRangeConfig ore_placement = new CountRangeConfig(vienSize,miny,miny,maxy);
-		biome.func_203611_a(GenerationStage.Decoration.UNDERGROUND_ORES, new CompositeFeature(Feature.field_202290_aj, new MinableConfig(Is_Stone, state, count),  (BasePlacement) new CountRange(), ore_placement));
+		CountRangeConfig ore_placement = new CountRangeConfig(count,miny,miny,maxy);
+		biome.func_203611_a(GenerationStage.Decoration.UNDERGROUND_ORES, new CompositeFeature(Feature.field_202290_aj, new MinableConfig(Is_Stone, state, vienSize),  (BasePlacement) new CountRange(), ore_placement));
 		}
 	}
 }

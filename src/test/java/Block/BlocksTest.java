@@ -76,6 +76,14 @@ public class BlocksTest {
         assertEquals(EnumActionResult.SUCCESS, f.click(pos(0, 0, 0), EnumFacing.UP));
         assertEquals(BlocksInit.mixstone_block_blue.func_176223_P().func_206870_a(BlockMixedBlock.BLUESTONE, true), f.state(pos(0, 1, 0)));
         assertEquals(0, blocks.func_190916_E());
+        // used from the off hand, the off hand's stack is spent
+        ItemStack blue = f.player.field_71071_by.offHand = new ItemStack(ItemsInit.bluestone_block, 2);
+        assertEquals(EnumActionResult.SUCCESS, f.click(pos(2, 0, 0), EnumFacing.UP));
+        ItemStack green = f.player.field_71071_by.offHand = new ItemStack(ItemsInit.greenstone_block, 2);
+        assertEquals(EnumActionResult.SUCCESS, f.click(pos(3, 0, 0), EnumFacing.UP));
+        assertEquals(1, blue.func_190916_E());
+        assertEquals(1, green.func_190916_E());
+        assertEquals(BlocksInit.mixstone_block_green, f.state(pos(3, 1, 0)).func_177230_c());
     }
 
     @Test
@@ -115,7 +123,7 @@ public class BlocksTest {
         assertEquals(BlocksInit.multicolorBlock, f.state(lamp).func_177230_c());
         place(f, ItemsInit.greenstone_block, pos(0, 1, 1));
         assertEquals(0x0F0, shown(f, lamp));
-        assertEquals(0xFF4CFF4C, Minecraft.func_71410_x().func_184125_al().getColor(f.state(lamp), f.world, lamp, 0));
+        assertEquals(0xFF7FFF4C, Minecraft.func_71410_x().func_184125_al().getColor(f.state(lamp), f.world, lamp, 0));
     }
 
     @Test

@@ -75,6 +75,8 @@ public class DiodeTest {
         assertEquals(0x3000, fx.power(r));
         fx.world.tick(1);
         assertEquals(0x300F, fx.power(r)); // red 5 behind, 15 in front after 2 x 2 ticks
+        fx.world.tick(8);
+        assertFalse(fx.world.func_205220_G_().func_205361_b(r, BlocksInit.mixedRepeater)); // green stays off: no more ticks
         WorldRedstoneHandler handler = new WorldRedstoneHandler(fx.world);
         assertEquals(0x00F, handler.getRedstonePower(r, EnumFacing.SOUTH));
         assertEquals(0, handler.getRedstonePower(r, EnumFacing.NORTH));

@@ -62,6 +62,17 @@ public class TorchTest {
                 f.state(pos(4, 1, 0)));
         assertEquals(0x4F00, f.power(pos(4, 1, 0)));
         assertEquals(0, f.player.field_71071_by.mainHand.func_190916_E());
+
+        // on the underside of a block: the torch hangs on the wall the player looks at (north)
+        IBlockState south = BlocksInit.mixedTorchWall.func_176223_P().func_206870_a(BlockMixedTorchWall.FACING, EnumFacing.SOUTH);
+        for (int x : new int[] { -3, -5 }) {
+            f.set(pos(x, 3, 0), Blocks.field_150348_b.func_176223_P());
+            f.set(pos(x, 2, -1), Blocks.field_150348_b.func_176223_P());
+        }
+        assertEquals(EnumActionResult.SUCCESS, use(ItemsInit.greenstoneTorch, pos(-3, 3, 0), EnumFacing.DOWN));
+        assertEquals(EnumActionResult.SUCCESS, use(ItemsInit.bluestoneTorch, pos(-5, 3, 0), EnumFacing.DOWN));
+        assertEquals(south, f.state(pos(-3, 2, 0)));
+        assertEquals(south, f.state(pos(-5, 2, 0)));
     }
 
     @Test

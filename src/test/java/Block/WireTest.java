@@ -13,6 +13,7 @@ import Item.ItemsInit;
 import Main.Fixture;
 
 import net.minecraft.block.BlockRedstoneTorchWall;
+import net.minecraft.client.Minecraft;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
@@ -22,6 +23,7 @@ import net.minecraft.state.properties.RedstoneSide;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.RayTraceResult;
 
 public class WireTest {
     private static final Item RED = Items.field_151137_ax, GREEN = ItemsInit.greenstone, BLUE = ItemsInit.bluestone;
@@ -113,9 +115,12 @@ public class WireTest {
 
     @Test
     public void redstoneDustPlacesRedWireButNotOnTheModsBlocks() {
+        Minecraft.func_71410_x().field_71476_x = new RayTraceResult(pos(3, 0, 3)); // the client looks elsewhere
+        wire(1, GREEN);
         ItemStack dust = use(RED, 5, pos(0, 0, 0));
         assertBlock(BlocksInit.mixedWire, pos(0, 1, 0));
         assertEquals(0x1000, f.power(pos(0, 1, 0)));
+        assertEquals(RedstoneSide.NONE, f.state(pos(0, 1, 0)).func_177229_b(BlockMixedWire.EAST)); // red does not join green
         assertEquals(4, dust.func_190916_E());
         use(ItemsInit.greenstone_block, 1, pos(2, 0, 0));
         dust = use(RED, 1, pos(2, 1, 0));

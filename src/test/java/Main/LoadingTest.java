@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
 import org.junit.Test;
+
+import Block.BlocksInit;
+import Util.OreGeneratorHelper;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.biome.Biome;
@@ -52,6 +56,13 @@ public class LoadingTest {
                         + " " + range.bottomOffset + "-" + range.maximum);
             }
             assertTrue(biome.getRegistryName() + ": " + ores, ores.containsAll(Arrays.asList("greenstone_ore 20-40", "bluestone_ore 1-5")));
+        }
+        OreGeneratorHelper.generateOre(BlocksInit.bluestoneOre.func_176223_P(), 1, 5, 3, 7);
+        for (Biome biome : ForgeRegistries.BIOMES) {
+            List<CompositeFeature> ores = biome.getFeatures(GenerationStage.Decoration.UNDERGROUND_ORES);
+            CompositeFeature vein = ores.get(ores.size() - 1);
+            assertEquals(3, ((MinableConfig) vein.getConfig()).size);
+            assertEquals(7, ((CountRangeConfig) vein.getPlacementConfig()).count);
         }
         assertEquals(9, Minecraft.func_71410_x().func_184125_al().getRegisteredBlocks().size());
         assertTrue(MinecraftForge.EVENT_BUS.getListenerNames().toString().contains("Util.Events."));

@@ -86,7 +86,7 @@ public class ClientTest {
         assertEquals(0x30f0, f.power(repeater));
         assertEquals(0xff00fd00, tint(f, torch));
         assertEquals(0xff00ff00, tint(f, wire));
-        assertEquals(0xff4cff4c, tint(f, multicolor));
+        assertEquals(0xff7fff4c, tint(f, multicolor)); // full green bleeds into red
         assertEquals(0xff00fd00, tint(f, repeater));
         assertEquals(0xff14d214, tint(f, block));
     }
@@ -160,6 +160,7 @@ public class ClientTest {
         for (TileEntityPower t : Arrays.asList(loaded, client, chunk)) {
             assertEquals(0x30f0, t.getPower());
             assertTrue(t.getGreenPresentAtStart());
+            assertEquals(2, t.getPresentAtStart());
             assertFalse(t.getRedPresentAtStart());
         }
     }

@@ -9,10 +9,12 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.fluid.IFluidState;
 import net.minecraft.item.BlockItemUseContext;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.state.StateContainer;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.BlockRenderLayer;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -212,6 +214,16 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
                 world.droppedItems.add(stack);
             }
         }
+    }
+
+    /** Forge: the player breaks the block; it becomes what the fluid there leaves. True if the block is gone or will go. */
+    public boolean removedByPlayer(IBlockState state, World world, BlockPos pos, EntityPlayer player, boolean willHarvest, IFluidState fluid) {
+        return world.func_180501_a(pos, fluid.func_206883_i(), 3);
+    }
+
+    /** harvestBlock: drops what the block gives; te is the tile entity it had before the player removed it. */
+    public void func_180657_a(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack stack) {
+        state.func_196949_c(world, pos, 0);
     }
 
     public boolean hasTileEntity(IBlockState state) {

@@ -9,15 +9,21 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class PlayerInteractEvent extends Event {
     private final EntityPlayer player;
+    private final BlockPos pos;
     private final EnumFacing face;
 
     public PlayerInteractEvent(EntityPlayer player, EnumHand hand, BlockPos pos, EnumFacing face) {
         this.player = player;
+        this.pos = pos;
         this.face = face;
     }
 
     public EntityPlayer getEntityPlayer() {
         return player;
+    }
+
+    public BlockPos getPos() {
+        return pos;
     }
 
     public EnumFacing getFace() {
