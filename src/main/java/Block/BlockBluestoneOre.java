@@ -63,13 +63,13 @@ public class BlockBluestoneOre extends Block {
 	private void activate(IBlockState state, World worldIn, BlockPos pos) {
 		spawnParticles(worldIn, pos);
 		if (!state.func_177229_b(LIT)) {
-			worldIn.func_180501_a(pos, state.func_206870_a(LIT, Boolean.valueOf(true)), 3);
+			worldIn.func_180501_a(pos, state.func_206870_a(LIT, true), 3);
 		}
 	}
 
 	public void func_196267_b(IBlockState state, World worldIn, BlockPos pos, Random random) {
 		if (state.func_177229_b(LIT)) {
-			worldIn.func_180501_a(pos, state.func_206870_a(LIT, Boolean.valueOf(false)), 3);
+			worldIn.func_180501_a(pos, state.func_206870_a(LIT, false), 3);
 		}
 	}
 
@@ -108,15 +108,15 @@ public class BlockBluestoneOre extends Block {
 			BlockPos blockpos = pos.func_177972_a(enumfacing);
 			if (!world.func_180495_p(blockpos).func_200015_d(world, blockpos)) {
 				EnumFacing.Axis enumfacing$axis = enumfacing.func_176740_k();
-				double d1 = enumfacing$axis == EnumFacing.Axis.X ? 0.5D + 0.5625D * (double) enumfacing.func_82601_c()
-						: (double) random.nextFloat();
-				double d2 = enumfacing$axis == EnumFacing.Axis.Y ? 0.5D + 0.5625D * (double) enumfacing.func_96559_d()
-						: (double) random.nextFloat();
-				double d3 = enumfacing$axis == EnumFacing.Axis.Z ? 0.5D + 0.5625D * (double) enumfacing.func_82599_e()
-						: (double) random.nextFloat();
+				double d1 = enumfacing$axis == EnumFacing.Axis.X ? 0.5D + 0.5625D * enumfacing.func_82601_c()
+						: random.nextFloat();
+				double d2 = enumfacing$axis == EnumFacing.Axis.Y ? 0.5D + 0.5625D * enumfacing.func_96559_d()
+						: random.nextFloat();
+				double d3 = enumfacing$axis == EnumFacing.Axis.Z ? 0.5D + 0.5625D * enumfacing.func_82599_e()
+						: random.nextFloat();
 				world.func_195594_a(
 						particleColor(),
-						(double) pos.func_177958_n() + d1, (double) pos.func_177956_o() + d2, (double) pos.func_177952_p() + d3,
+						pos.func_177958_n() + d1, pos.func_177956_o() + d2, pos.func_177952_p() + d3,
 						0.0D, 0.0D, 0.0D);
 			}
 		}

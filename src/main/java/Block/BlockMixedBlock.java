@@ -131,19 +131,19 @@ public class BlockMixedBlock extends Block {
 			ItemStack heldStack = playerIn.func_184586_b(hand);
 
 			if (playerIn.field_71071_by.func_70448_g().func_77973_b() == ItemsInit.bluestone && !state.func_177229_b(BLUESTONE) && playerIn.field_71071_by.func_70448_g().func_190916_E() > 4) {
-				state = state.func_206870_a(BLUESTONE, Boolean.valueOf(true));
+				state = state.func_206870_a(BLUESTONE, true);
 				heldStack.func_190918_g(5);
 				update = true;
 			}
 
 			if (playerIn.field_71071_by.func_70448_g().func_77973_b() == ItemsInit.greenstone && !state.func_177229_b(GREENSTONE) && playerIn.field_71071_by.func_70448_g().func_190916_E() > 4) {
-				state = state.func_206870_a(GREENSTONE, Boolean.valueOf(true));
+				state = state.func_206870_a(GREENSTONE, true);
 				heldStack.func_190918_g(5);
 				update = true;
 			}
 
 			if (playerIn.field_71071_by.func_70448_g().func_77973_b() == Items.field_151137_ax && !state.func_177229_b(REDSTONE) && playerIn.field_71071_by.func_70448_g().func_190916_E() > 4) {
-				state = state.func_206870_a(REDSTONE, Boolean.valueOf(true));
+				state = state.func_206870_a(REDSTONE, true);
 				heldStack.func_190918_g(5);
 				update = true;
 			}

@@ -45,7 +45,7 @@ public class BlockMixedComparator extends BlockMixedDiode
     public BlockMixedComparator()
     {
         super(Block.Properties.func_200945_a(Material.field_151594_q).func_200942_a().func_200948_a(0.0F, 0.0F).func_200951_a(7).func_200947_a(SoundType.field_185848_a));
-        this.func_180632_j((IBlockState)((IBlockState)((IBlockState)((IBlockState)this.field_176227_L.func_177621_b()).func_206870_a(BlockMixedComparator.field_185512_D, EnumFacing.NORTH)).func_206870_a(BlockMixedComparator.POWERED, false)).func_206870_a(BlockMixedComparator.MODE, ComparatorMode.COMPARE));
+        this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(BlockMixedComparator.field_185512_D, EnumFacing.NORTH).func_206870_a(BlockMixedComparator.POWERED, false).func_206870_a(BlockMixedComparator.MODE, ComparatorMode.COMPARE));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class BlockMixedComparator extends BlockMixedDiode
         	TileEntityPower tilepower = (TileEntityPower)tileentity;
         	if (tilepower.getRedPresentFromTile()) 
         	{
-            	if (((ComparatorMode)state.func_177229_b(MODE)) == ComparatorMode.SUBTRACT) 
+            	if (state.func_177229_b(MODE) == ComparatorMode.SUBTRACT) 
             	{
             		out_red = Math.max((this.calculateInputStrength(worldIn, pos, state) & 0x000f) - (this.getPowerOnSides(worldIn, pos, state) & 0x000f), 0);
             	}
@@ -77,7 +77,7 @@ public class BlockMixedComparator extends BlockMixedDiode
         	}
         	if (tilepower.getGreenPresentFromTile())
         	{
-            	if (((ComparatorMode)state.func_177229_b(MODE)) == ComparatorMode.SUBTRACT) 
+            	if (state.func_177229_b(MODE) == ComparatorMode.SUBTRACT) 
             	{
             		out_green = Math.max((this.calculateInputStrength(worldIn, pos, state) & 0x00f0) - (this.getPowerOnSides(worldIn, pos, state) & 0x00f0), 0);
             	}
@@ -88,7 +88,7 @@ public class BlockMixedComparator extends BlockMixedDiode
         	}
         	if (tilepower.getBluePresentFromTile())
         	{
-            	if (((ComparatorMode)state.func_177229_b(MODE)) == ComparatorMode.SUBTRACT) 
+            	if (state.func_177229_b(MODE) == ComparatorMode.SUBTRACT) 
             	{
             		out_blue = Math.max((this.calculateInputStrength(worldIn, pos, state) & 0x0f00) - (this.getPowerOnSides(worldIn, pos, state) & 0x0f00), 0);
             	}
@@ -175,11 +175,11 @@ public class BlockMixedComparator extends BlockMixedDiode
     @Nullable
     private EntityItemFrame findItemFrame(World worldIn, EnumFacing facing, BlockPos pos)
     {
-        List<EntityItemFrame> list = worldIn.func_175647_a(EntityItemFrame.class, new AxisAlignedBB((double)pos.func_177958_n(), (double)pos.func_177956_o(), (double)pos.func_177952_p(), (double)(pos.func_177958_n() + 1), (double)(pos.func_177956_o() + 1), (double)(pos.func_177952_p() + 1)), (frame) ->
+        List<EntityItemFrame> list = worldIn.func_175647_a(EntityItemFrame.class, new AxisAlignedBB(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), pos.func_177958_n() + 1, pos.func_177956_o() + 1, pos.func_177952_p() + 1), (frame) ->
         {
            return frame != null && frame.func_174811_aO() == facing;
         });
-        return list.size() == 1 ? (EntityItemFrame)list.get(0) : null;
+        return list.size() == 1 ? list.get(0) : null;
     }
 
     @Override
@@ -238,7 +238,7 @@ public class BlockMixedComparator extends BlockMixedDiode
         	
         	if (tilepower.getPresentFromTile() > 0)
         	{
-        		state = (IBlockState)state.func_177231_a(BlockMixedComparator.MODE);
+        		state = state.func_177231_a(BlockMixedComparator.MODE);
         		float pitch = state.func_177229_b(BlockMixedComparator.MODE) == ComparatorMode.SUBTRACT ? 0.55F : 0.5F;
                 worldIn.func_184133_a(playerIn, pos, SoundEvents.field_187556_aj, SoundCategory.BLOCKS, 0.3F, pitch);
                 worldIn.func_180501_a(pos, state, 2);
@@ -305,10 +305,10 @@ public class BlockMixedComparator extends BlockMixedDiode
             	}
 
             	if (update_on) {
-            		worldIn.func_180501_a(pos, (IBlockState)state.func_206870_a(BlockMixedComparator.POWERED, true), 2);
+            		worldIn.func_180501_a(pos, state.func_206870_a(BlockMixedComparator.POWERED, true), 2);
             	}
             	else if (update_off) {
-            		worldIn.func_180501_a(pos, (IBlockState)state.func_206870_a(BlockMixedComparator.POWERED, false), 2);
+            		worldIn.func_180501_a(pos, state.func_206870_a(BlockMixedComparator.POWERED, false), 2);
             	}
                          
             	this.notifyNeighbors(worldIn, pos, state);

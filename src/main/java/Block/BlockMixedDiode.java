@@ -333,7 +333,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
 			{
 				if (block == Blocks.field_150488_af)
 				{
-					return (Integer) blockState.func_177229_b(BlockRedstoneWire.field_176351_O);
+					return blockState.func_177229_b(BlockRedstoneWire.field_176351_O);
 				}
 				else
 					if(block == BlocksInit.mixedWire)

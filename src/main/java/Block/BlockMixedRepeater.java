@@ -39,7 +39,7 @@ public class BlockMixedRepeater extends BlockMixedDiode {
 
     public BlockMixedRepeater() {
         super(Block.Properties.func_200945_a(Material.field_151594_q).func_200942_a().func_200948_a(0.0F, 0.0F).func_200951_a(7).func_200947_a(SoundType.field_185848_a));
-        this.func_180632_j((IBlockState)((IBlockState)((IBlockState)((IBlockState)((IBlockState)this.field_176227_L.func_177621_b()).func_206870_a(field_185512_D, EnumFacing.NORTH)).func_206870_a(DELAY, 1)).func_206870_a(LOCKED, false)).func_206870_a(POWERED, false));
+        this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(field_185512_D, EnumFacing.NORTH).func_206870_a(DELAY, 1).func_206870_a(LOCKED, false).func_206870_a(POWERED, false));
     }
 
     public boolean func_196250_a(IBlockState state, World worldIn, BlockPos pos, EntityPlayer playerIn, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
@@ -89,15 +89,15 @@ public class BlockMixedRepeater extends BlockMixedDiode {
             }
 
             if (update) {
-                if (power && !(Boolean)state.func_177229_b(POWERED)) {
-                    worldIn.func_180501_a(pos, (IBlockState)state.func_206870_a(POWERED, true), 2);
+                if (power && !state.func_177229_b(POWERED)) {
+                    worldIn.func_180501_a(pos, state.func_206870_a(POWERED, true), 2);
                 }
 
                 worldIn.func_184138_a(pos, state, state, 3);
                 this.notifyNeighbors(worldIn, pos, state);
                 return true;
             } else {
-                worldIn.func_180501_a(pos, (IBlockState)state.func_177231_a(DELAY), 3);
+                worldIn.func_180501_a(pos, state.func_177231_a(DELAY), 3);
                 return true;
             }
         }
@@ -128,16 +128,16 @@ public class BlockMixedRepeater extends BlockMixedDiode {
     }
 
     protected int getDelay(IBlockState state) {
-        return (Integer)state.func_177229_b(DELAY) * 2;
+        return state.func_177229_b(DELAY) * 2;
     }
 
     public IBlockState func_196258_a(BlockItemUseContext context) {
         IBlockState iblockstate = super.func_196258_a(context);
-        return (IBlockState)iblockstate.func_206870_a(LOCKED, this.isLocked(context.func_195991_k(), context.func_195995_a(), iblockstate));
+        return iblockstate.func_206870_a(LOCKED, this.isLocked(context.func_195991_k(), context.func_195995_a(), iblockstate));
     }
 
     public IBlockState func_196271_a(IBlockState stateIn, EnumFacing facing, IBlockState facingState, IWorld worldIn, BlockPos currentPos, BlockPos facingPos) {
-        return !worldIn.func_201670_d() && facing.func_176740_k() != ((EnumFacing)stateIn.func_177229_b(field_185512_D)).func_176740_k() ? (IBlockState)stateIn.func_206870_a(LOCKED, this.isLocked(worldIn, currentPos, stateIn)) : super.func_196271_a(stateIn, facing, facingState, worldIn, currentPos, facingPos);
+        return !worldIn.func_201670_d() && facing.func_176740_k() != stateIn.func_177229_b(field_185512_D).func_176740_k() ? stateIn.func_206870_a(LOCKED, this.isLocked(worldIn, currentPos, stateIn)) : super.func_196271_a(stateIn, facing, facingState, worldIn, currentPos, facingPos);
     }
 
     public boolean isLocked(IWorldReaderBase worldIn, BlockPos pos, IBlockState state) {
@@ -185,13 +185,13 @@ public class BlockMixedRepeater extends BlockMixedDiode {
             }
 
             if (particle) {
-                EnumFacing enumfacing = (EnumFacing)stateIn.func_177229_b(field_185512_D);
+                EnumFacing enumfacing = stateIn.func_177229_b(field_185512_D);
                 double x = pos.func_177958_n() + 0.5F + (rand.nextFloat() - 0.5F) * 0.2D;
                 double y = pos.func_177956_o() + 0.4F + (rand.nextFloat() - 0.5F) * 0.2D;
                 double z = pos.func_177952_p() + 0.5F + (rand.nextFloat() - 0.5F) * 0.2D;
                 float offset = -5.0F;
                 if (rand.nextBoolean()) {
-                    offset = (float)((Integer)stateIn.func_177229_b(DELAY) * 2 - 1);
+                    offset = stateIn.func_177229_b(DELAY) * 2 - 1;
                 }
 
                 offset /= 16.0F;

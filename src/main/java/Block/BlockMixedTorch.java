@@ -60,7 +60,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 	public BlockMixedTorch() {
 		super(Block.Properties.func_200945_a(Material.field_151594_q).func_200942_a().func_200948_a(0.0F, 0.0F)
 				.func_200951_a(7).func_200947_a(SoundType.field_185848_a));
-		this.func_180632_j((IBlockState) ((IBlockState) this.field_176227_L.func_177621_b()).func_206870_a(LIT, true));
+		this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(LIT, true));
 	}
 
 	@Override
@@ -183,13 +183,13 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 	@Override
 	public void func_196267_b(IBlockState state, World worldIn, BlockPos pos, Random rand) {
 		if (this.updateState(worldIn, pos, state) && this.isBurnedOut(worldIn, pos, true)) {
-			worldIn.func_184133_a((EntityPlayer) null, pos, SoundEvents.field_187745_eA, SoundCategory.BLOCKS,
+			worldIn.func_184133_a(null, pos, SoundEvents.field_187745_eA, SoundCategory.BLOCKS,
 					0.5F, 2.6F + (worldIn.field_73012_v.nextFloat() - worldIn.field_73012_v.nextFloat()) * 0.8F);
 
 			for (int i = 0; i < 5; ++i) {
-				double d0 = (double) pos.func_177958_n() + rand.nextDouble() * 0.6D + 0.2D;
-				double d1 = (double) pos.func_177956_o() + rand.nextDouble() * 0.6D + 0.2D;
-				double d2 = (double) pos.func_177952_p() + rand.nextDouble() * 0.6D + 0.2D;
+				double d0 = pos.func_177958_n() + rand.nextDouble() * 0.6D + 0.2D;
+				double d1 = pos.func_177956_o() + rand.nextDouble() * 0.6D + 0.2D;
+				double d2 = pos.func_177952_p() + rand.nextDouble() * 0.6D + 0.2D;
 				worldIn.func_195594_a(Particles.field_197601_L, d0, d1, d2, 0.0D, 0.0D, 0.0D);
 			}
 			worldIn.func_205220_G_().func_205360_a(pos, worldIn.func_180495_p(pos).func_177230_c(), 160);
@@ -254,9 +254,9 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 			if (!this.isBurnedOut(worldIn, pos, false)) {
 				tilepower.setPowerToTile(tilepow);
 				if (tilepow == 0) {
-					worldIn.func_180501_a(pos, (IBlockState) state.func_206870_a(LIT, false), 3);
+					worldIn.func_180501_a(pos, state.func_206870_a(LIT, false), 3);
 				} else {
-					worldIn.func_180501_a(pos, (IBlockState) state.func_206870_a(LIT, true), 3);
+					worldIn.func_180501_a(pos, state.func_206870_a(LIT, true), 3);
 				}
 
 				worldIn.func_195593_d(pos, this);
@@ -334,11 +334,11 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 		}
 
 		if (particle) {
-			double d0 = (double) pos.func_177958_n() + 0.5D
+			double d0 = pos.func_177958_n() + 0.5D
 					+ (rand.nextDouble() - 0.5D) * 0.2D;
-			double d1 = (double) pos.func_177956_o() + 0.7D
+			double d1 = pos.func_177956_o() + 0.7D
 					+ (rand.nextDouble() - 0.5D) * 0.2D;
-			double d2 = (double) pos.func_177952_p() + 0.5D
+			double d2 = pos.func_177952_p() + 0.5D
 					+ (rand.nextDouble() - 0.5D) * 0.2D;
 			worldIn.func_195594_a(new RedstoneParticleData(f0, f1, f2, 1.0F), d0, d1, d2, 0.0D, 0.0D, 0.0D);
 		}
@@ -346,7 +346,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 
 	@Override
 	public int func_149750_m(IBlockState state) {
-		return (Boolean) state.func_177229_b(LIT) ? super.func_149750_m(state) : 0;
+		return state.func_177229_b(LIT) ? super.func_149750_m(state) : 0;
 	}
 
 	@Override
@@ -493,13 +493,13 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 
 				tilepower.swapRepeaterLock();
 
-				worldIn.func_180501_a(pos, (IBlockState) state.func_177231_a(TORCHTYP), 3);
+				worldIn.func_180501_a(pos, state.func_177231_a(TORCHTYP), 3);
 			}
 
 			return true;
 		} else if (update) {
-			if (!((Boolean) state.func_177229_b(LIT))) {
-				worldIn.func_180501_a(pos, (IBlockState) state.func_206870_a(LIT, true), 3);
+			if (!state.func_177229_b(LIT)) {
+				worldIn.func_180501_a(pos, state.func_206870_a(LIT, true), 3);
 			}
 		} else {
 			return false;

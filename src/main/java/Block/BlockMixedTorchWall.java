@@ -80,9 +80,9 @@ public class BlockMixedTorchWall extends BlockMixedTorch {
 
 		if (particle) {
 			EnumFacing enumfacing = stateIn.func_177229_b(FACING).func_176734_d();
-			double d1 = (double) pos.func_177958_n() + 0.5D + (rand.nextDouble() - 0.5D) * 0.2D + 0.27D * enumfacing.func_82601_c();
-			double d2 = (double) pos.func_177956_o() + 0.7D + (rand.nextDouble() - 0.5D) * 0.2D + 0.22D;
-			double d3 = (double) pos.func_177952_p() + 0.5D + (rand.nextDouble() - 0.5D) * 0.2D + 0.27D * enumfacing.func_82599_e();
+			double d1 = pos.func_177958_n() + 0.5D + (rand.nextDouble() - 0.5D) * 0.2D + 0.27D * enumfacing.func_82601_c();
+			double d2 = pos.func_177956_o() + 0.7D + (rand.nextDouble() - 0.5D) * 0.2D + 0.22D;
+			double d3 = pos.func_177952_p() + 0.5D + (rand.nextDouble() - 0.5D) * 0.2D + 0.27D * enumfacing.func_82599_e();
 			worldIn.func_195594_a(new RedstoneParticleData(f0, f1, f2, 1.0F), d1, d2, d3, 0.0D, 0.0D, 0.0D);
 		}
 

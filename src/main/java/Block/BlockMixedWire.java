@@ -73,7 +73,7 @@ public class BlockMixedWire
   public BlockMixedWire()
   {
     super(Block.Properties.func_200945_a(Material.field_151594_q));
-    func_180632_j((IBlockState)((IBlockState)((IBlockState)((IBlockState)((IBlockState)this.field_176227_L.func_177621_b()).func_206870_a(NORTH, RedstoneSide.NONE)).func_206870_a(EAST, RedstoneSide.NONE)).func_206870_a(SOUTH, RedstoneSide.NONE)).func_206870_a(WEST, RedstoneSide.NONE));
+    func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(NORTH, RedstoneSide.NONE).func_206870_a(EAST, RedstoneSide.NONE).func_206870_a(SOUTH, RedstoneSide.NONE).func_206870_a(WEST, RedstoneSide.NONE));
   }
   
 
@@ -111,14 +111,14 @@ public class BlockMixedWire
   {
     IBlockReader iblockreader = context.func_195991_k();
     BlockPos blockpos = context.func_195995_a();
-    return (IBlockState)((IBlockState)((IBlockState)((IBlockState)func_176223_P().func_206870_a(WEST, getSide(iblockreader, blockpos, EnumFacing.WEST))).func_206870_a(EAST, getSide(iblockreader, blockpos, EnumFacing.EAST))).func_206870_a(NORTH, getSide(iblockreader, blockpos, EnumFacing.NORTH))).func_206870_a(SOUTH, getSide(iblockreader, blockpos, EnumFacing.SOUTH));
+    return func_176223_P().func_206870_a(WEST, getSide(iblockreader, blockpos, EnumFacing.WEST)).func_206870_a(EAST, getSide(iblockreader, blockpos, EnumFacing.EAST)).func_206870_a(NORTH, getSide(iblockreader, blockpos, EnumFacing.NORTH)).func_206870_a(SOUTH, getSide(iblockreader, blockpos, EnumFacing.SOUTH));
   }
   
 
 
   public IBlockState updatePlacement(World worldIn, BlockPos pos)
   {
-    return (IBlockState)((IBlockState)((IBlockState)((IBlockState)func_176223_P().func_206870_a(WEST, getSide(worldIn, pos, EnumFacing.WEST))).func_206870_a(EAST, getSide(worldIn, pos, EnumFacing.EAST))).func_206870_a(NORTH, getSide(worldIn, pos, EnumFacing.NORTH))).func_206870_a(SOUTH, getSide(worldIn, pos, EnumFacing.SOUTH));
+    return func_176223_P().func_206870_a(WEST, getSide(worldIn, pos, EnumFacing.WEST)).func_206870_a(EAST, getSide(worldIn, pos, EnumFacing.EAST)).func_206870_a(NORTH, getSide(worldIn, pos, EnumFacing.NORTH)).func_206870_a(SOUTH, getSide(worldIn, pos, EnumFacing.SOUTH));
   }
   
 
@@ -127,14 +127,14 @@ public class BlockMixedWire
     if (facing == EnumFacing.DOWN) {
       return stateIn;
     }
-    return facing == EnumFacing.UP ? (IBlockState)((IBlockState)((IBlockState)((IBlockState)stateIn.func_206870_a(WEST, getSide(worldIn, currentPos, EnumFacing.WEST))).func_206870_a(EAST, getSide(worldIn, currentPos, EnumFacing.EAST))).func_206870_a(NORTH, getSide(worldIn, currentPos, EnumFacing.NORTH))).func_206870_a(SOUTH, getSide(worldIn, currentPos, EnumFacing.SOUTH)) : (IBlockState)stateIn.func_206870_a((IProperty)FACING_PROPERTY_MAP.get(facing), getSide(worldIn, currentPos, facing));
+    return facing == EnumFacing.UP ? stateIn.func_206870_a(WEST, getSide(worldIn, currentPos, EnumFacing.WEST)).func_206870_a(EAST, getSide(worldIn, currentPos, EnumFacing.EAST)).func_206870_a(NORTH, getSide(worldIn, currentPos, EnumFacing.NORTH)).func_206870_a(SOUTH, getSide(worldIn, currentPos, EnumFacing.SOUTH)) : stateIn.func_206870_a(FACING_PROPERTY_MAP.get(facing), getSide(worldIn, currentPos, facing));
   }
   
   public void func_196248_b(IBlockState state, IWorld worldIn, BlockPos pos, int flags)
   {
     try (BlockPos.PooledMutableBlockPos blockpos$pooledmutableblockpos = BlockPos.PooledMutableBlockPos.func_185346_s()) {
       for (EnumFacing enumfacing : EnumFacing.Plane.HORIZONTAL) {
-        RedstoneSide redstoneside = (RedstoneSide)state.func_177229_b((IProperty)FACING_PROPERTY_MAP.get(enumfacing));
+        RedstoneSide redstoneside = state.func_177229_b(FACING_PROPERTY_MAP.get(enumfacing));
         
         if ((redstoneside != RedstoneSide.NONE) && (worldIn.func_180495_p(blockpos$pooledmutableblockpos.func_189533_g(pos).func_189536_c(enumfacing)).func_177230_c() != this)) {
           blockpos$pooledmutableblockpos.func_189536_c(EnumFacing.DOWN);
@@ -442,7 +442,7 @@ public class BlockMixedWire
       {
 
         if (typ == 0) {
-          i = ((Integer)state.func_177229_b(BlockRedstoneWire.field_176351_O)).intValue();
+          i = state.func_177229_b(BlockRedstoneWire.field_176351_O);
         }
       }
     } else { TileEntityPower tilepower = (TileEntityPower)worldIn.func_175625_s(pos);
@@ -613,7 +613,7 @@ public class BlockMixedWire
     }
     
 
-    if ((iblockstate.func_177230_c() == Blocks.field_196633_cV) && (((Boolean)iblockstate.func_177229_b(BlockRedstoneDiode.field_196348_c)).booleanValue()) && (iblockstate.func_177229_b(BlockRedstoneDiode.field_185512_D) == side))
+    if ((iblockstate.func_177230_c() == Blocks.field_196633_cV) && (iblockstate.func_177229_b(BlockRedstoneDiode.field_196348_c)) && (iblockstate.func_177229_b(BlockRedstoneDiode.field_185512_D) == side))
     {
       return true;
     }
@@ -634,13 +634,13 @@ public class BlockMixedWire
     TileEntity tile = world.func_175625_s(pos);
     if ((tile instanceof TileEntityPower)) {
       tilepower_to = (TileEntityPower)tile;
-      tilePresentTo = ((TileEntityPower)tile).getPresentFromTile();
+      tilePresentTo = tilepower_to.getPresentFromTile();
     }
     
     tile = world.func_175625_s(origin);
     if ((tile instanceof TileEntityPower)) {
       tilepower_from = (TileEntityPower)tile;
-      tilePresentFrom = ((TileEntityPower)tile).getPresentFromTile();
+      tilePresentFrom = tilepower_from.getPresentFromTile();
     }
     
     if (tilePresentTo == 0) {
@@ -719,7 +719,7 @@ public class BlockMixedWire
           int from = tilepower_from.getPresentFromTile();
           
           if ((from & 0x1) != 0) {
-            EnumFacing enumfacing = (EnumFacing)blockState.func_177229_b(BlockRedstoneRepeater.field_185512_D);
+            EnumFacing enumfacing = blockState.func_177229_b(BlockRedstoneRepeater.field_185512_D);
             return (enumfacing == side) || (enumfacing.func_176734_d() == side);
           } }
       }
@@ -932,11 +932,11 @@ public class BlockMixedWire
     switch (rot)
     {
     case CLOCKWISE_180: 
-      return (IBlockState)((IBlockState)((IBlockState)((IBlockState)state.func_206870_a(NORTH, (RedstoneSide)state.func_177229_b(SOUTH))).func_206870_a(EAST, (RedstoneSide)state.func_177229_b(WEST))).func_206870_a(SOUTH, (RedstoneSide)state.func_177229_b(NORTH))).func_206870_a(WEST, (RedstoneSide)state.func_177229_b(EAST));
+      return state.func_206870_a(NORTH, state.func_177229_b(SOUTH)).func_206870_a(EAST, state.func_177229_b(WEST)).func_206870_a(SOUTH, state.func_177229_b(NORTH)).func_206870_a(WEST, state.func_177229_b(EAST));
     case COUNTERCLOCKWISE_90: 
-      return (IBlockState)((IBlockState)((IBlockState)((IBlockState)state.func_206870_a(NORTH, (RedstoneSide)state.func_177229_b(EAST))).func_206870_a(EAST, (RedstoneSide)state.func_177229_b(SOUTH))).func_206870_a(SOUTH, (RedstoneSide)state.func_177229_b(WEST))).func_206870_a(WEST, (RedstoneSide)state.func_177229_b(NORTH));
+      return state.func_206870_a(NORTH, state.func_177229_b(EAST)).func_206870_a(EAST, state.func_177229_b(SOUTH)).func_206870_a(SOUTH, state.func_177229_b(WEST)).func_206870_a(WEST, state.func_177229_b(NORTH));
     case CLOCKWISE_90: 
-      return (IBlockState)((IBlockState)((IBlockState)((IBlockState)state.func_206870_a(NORTH, (RedstoneSide)state.func_177229_b(WEST))).func_206870_a(EAST, (RedstoneSide)state.func_177229_b(NORTH))).func_206870_a(SOUTH, (RedstoneSide)state.func_177229_b(EAST))).func_206870_a(WEST, (RedstoneSide)state.func_177229_b(SOUTH));
+      return state.func_206870_a(NORTH, state.func_177229_b(WEST)).func_206870_a(EAST, state.func_177229_b(NORTH)).func_206870_a(SOUTH, state.func_177229_b(EAST)).func_206870_a(WEST, state.func_177229_b(SOUTH));
     }
     
     return state;
@@ -948,9 +948,9 @@ public class BlockMixedWire
     switch (mirrorIn)
     {
     case LEFT_RIGHT: 
-      return (IBlockState)((IBlockState)state.func_206870_a(NORTH, (RedstoneSide)state.func_177229_b(SOUTH))).func_206870_a(SOUTH, (RedstoneSide)state.func_177229_b(NORTH));
+      return state.func_206870_a(NORTH, state.func_177229_b(SOUTH)).func_206870_a(SOUTH, state.func_177229_b(NORTH));
     case FRONT_BACK: 
-      return (IBlockState)((IBlockState)state.func_206870_a(EAST, (RedstoneSide)state.func_177229_b(WEST))).func_206870_a(WEST, (RedstoneSide)state.func_177229_b(EAST));
+      return state.func_206870_a(EAST, state.func_177229_b(WEST)).func_206870_a(WEST, state.func_177229_b(EAST));
     }
     
     return super.func_185471_a(state, mirrorIn);

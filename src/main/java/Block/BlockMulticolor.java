@@ -31,9 +31,9 @@ public class BlockMulticolor extends Block {
 
 	@OnlyIn(Dist.CLIENT)
 	public static int colorMultiplier(int powerIn) {
-		float red = (float) (powerIn & 0xF) / 15.0F;
-		float green = (float) ((powerIn & 0xF0) >> 4) / 15.0F;
-		float blue = (float) ((powerIn & 0xF00) >> 8) / 15.0F;
+		float red = (powerIn & 0xF) / 15.0F;
+		float green = ((powerIn & 0xF0) >> 4) / 15.0F;
+		float blue = ((powerIn & 0xF00) >> 8) / 15.0F;
 		float red_satred = red * 0.6F + 0.4F;
 
 		if (red == 0.0F) {

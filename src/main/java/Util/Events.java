@@ -187,7 +187,7 @@ public class Events
         IBlockState state = BlocksInit.mixedWire.func_176223_P();
         for (EnumFacing enumfacing : EnumFacing.Plane.HORIZONTAL)
         {
-            RedstoneSide redstoneside = (RedstoneSide)stateIn.func_177229_b(BlockMixedWire.FACING_PROPERTY_MAP.get(enumfacing));
+            RedstoneSide redstoneside = stateIn.func_177229_b(BlockMixedWire.FACING_PROPERTY_MAP.get(enumfacing));
             state = state.func_206870_a(BlockMixedWire.FACING_PROPERTY_MAP.get(enumfacing), redstoneside);
         }
 
