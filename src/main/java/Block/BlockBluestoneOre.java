@@ -100,19 +100,16 @@ public class BlockBluestoneOre extends Block {
 
 	private void spawnParticles(World world, BlockPos pos) {
 		Random random = world.field_73012_v;
-		EnumFacing[] aenumfacing = EnumFacing.values();
-		int i = aenumfacing.length;
 
-		for (int j = 0; j < i; ++j) {
-			EnumFacing enumfacing = aenumfacing[j];
+		for (EnumFacing enumfacing : EnumFacing.values()) {
 			BlockPos blockpos = pos.func_177972_a(enumfacing);
 			if (!world.func_180495_p(blockpos).func_200015_d(world, blockpos)) {
-				EnumFacing.Axis enumfacing$axis = enumfacing.func_176740_k();
-				double d1 = enumfacing$axis == EnumFacing.Axis.X ? 0.5D + 0.5625D * enumfacing.func_82601_c()
+				EnumFacing.Axis axis = enumfacing.func_176740_k();
+				double d1 = axis == EnumFacing.Axis.X ? 0.5D + 0.5625D * enumfacing.func_82601_c()
 						: random.nextFloat();
-				double d2 = enumfacing$axis == EnumFacing.Axis.Y ? 0.5D + 0.5625D * enumfacing.func_96559_d()
+				double d2 = axis == EnumFacing.Axis.Y ? 0.5D + 0.5625D * enumfacing.func_96559_d()
 						: random.nextFloat();
-				double d3 = enumfacing$axis == EnumFacing.Axis.Z ? 0.5D + 0.5625D * enumfacing.func_82599_e()
+				double d3 = axis == EnumFacing.Axis.Z ? 0.5D + 0.5625D * enumfacing.func_82599_e()
 						: random.nextFloat();
 				world.func_195594_a(
 						particleColor(),

@@ -132,29 +132,29 @@ public class BlockMixedWire
   
   public void func_196248_b(IBlockState state, IWorld worldIn, BlockPos pos, int flags)
   {
-    try (BlockPos.PooledMutableBlockPos blockpos$pooledmutableblockpos = BlockPos.PooledMutableBlockPos.func_185346_s()) {
+    try (BlockPos.PooledMutableBlockPos mutablePos = BlockPos.PooledMutableBlockPos.func_185346_s()) {
       for (EnumFacing enumfacing : EnumFacing.Plane.HORIZONTAL) {
         RedstoneSide redstoneside = state.func_177229_b(FACING_PROPERTY_MAP.get(enumfacing));
         
-        if ((redstoneside != RedstoneSide.NONE) && (worldIn.func_180495_p(blockpos$pooledmutableblockpos.func_189533_g(pos).func_189536_c(enumfacing)).func_177230_c() != this)) {
-          blockpos$pooledmutableblockpos.func_189536_c(EnumFacing.DOWN);
-          IBlockState iblockstate = worldIn.func_180495_p(blockpos$pooledmutableblockpos);
+        if ((redstoneside != RedstoneSide.NONE) && (worldIn.func_180495_p(mutablePos.func_189533_g(pos).func_189536_c(enumfacing)).func_177230_c() != this)) {
+          mutablePos.func_189536_c(EnumFacing.DOWN);
+          IBlockState iblockstate = worldIn.func_180495_p(mutablePos);
           
           if (iblockstate.func_177230_c() != Blocks.field_190976_dk)
           {
-            BlockPos blockpos = blockpos$pooledmutableblockpos.func_177972_a(enumfacing.func_176734_d());
-            IBlockState iblockstate1 = iblockstate.func_196956_a(enumfacing.func_176734_d(), worldIn.func_180495_p(blockpos), worldIn, blockpos$pooledmutableblockpos, blockpos);
-            func_196263_a(iblockstate, iblockstate1, worldIn, blockpos$pooledmutableblockpos, flags);
+            BlockPos blockpos = mutablePos.func_177972_a(enumfacing.func_176734_d());
+            IBlockState iblockstate1 = iblockstate.func_196956_a(enumfacing.func_176734_d(), worldIn.func_180495_p(blockpos), worldIn, mutablePos, blockpos);
+            func_196263_a(iblockstate, iblockstate1, worldIn, mutablePos, flags);
           }
           
-          blockpos$pooledmutableblockpos.func_189533_g(pos).func_189536_c(enumfacing).func_189536_c(EnumFacing.UP);
-          IBlockState iblockstate3 = worldIn.func_180495_p(blockpos$pooledmutableblockpos);
+          mutablePos.func_189533_g(pos).func_189536_c(enumfacing).func_189536_c(EnumFacing.UP);
+          IBlockState iblockstate3 = worldIn.func_180495_p(mutablePos);
           
           if (iblockstate3.func_177230_c() != Blocks.field_190976_dk)
           {
-            BlockPos blockpos1 = blockpos$pooledmutableblockpos.func_177972_a(enumfacing.func_176734_d());
-            IBlockState iblockstate2 = iblockstate3.func_196956_a(enumfacing.func_176734_d(), worldIn.func_180495_p(blockpos1), worldIn, blockpos$pooledmutableblockpos, blockpos1);
-            func_196263_a(iblockstate3, iblockstate2, worldIn, blockpos$pooledmutableblockpos, flags);
+            BlockPos blockpos1 = mutablePos.func_177972_a(enumfacing.func_176734_d());
+            IBlockState iblockstate2 = iblockstate3.func_196956_a(enumfacing.func_176734_d(), worldIn.func_180495_p(blockpos1), worldIn, mutablePos, blockpos1);
+            func_196263_a(iblockstate3, iblockstate2, worldIn, mutablePos, flags);
           }
         }
       }

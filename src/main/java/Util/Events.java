@@ -35,7 +35,7 @@ public class Events
 {
 	
 	@SubscribeEvent
-	public void onDebugOverlay(RenderGameOverlayEvent.Text Event)
+	public void onDebugOverlay(RenderGameOverlayEvent.Text event)
 	{
 		if (Minecraft.func_71410_x().field_147125_j == null && Minecraft.func_71410_x().field_71474_y.field_74330_P)
 		{
@@ -54,11 +54,10 @@ public class Events
 				
 				if (block instanceof BlockMulticolor)
 				{
-					BlockMulticolor multicolor = (BlockMulticolor)block;
 		        	pow = (BlockMulticolor.getActualColor(Minecraft.func_71410_x().field_71441_e, pos));
-		    		Event.getRight().add("power_red: " + (pow & 0xf));
-		    		Event.getRight().add("power_green: " + ((pow & 0xf0)>>4));
-		    		Event.getRight().add("power_blue: " + ((pow & 0xf00)>>8));
+		    		event.getRight().add("power_red: " + (pow & 0xf));
+		    		event.getRight().add("power_green: " + ((pow & 0xf0)>>4));
+		    		event.getRight().add("power_blue: " + ((pow & 0xf00)>>8));
 				}
 			}   
 	        else
@@ -67,9 +66,9 @@ public class Events
 				{
 					TileEntityPower tilepower = (TileEntityPower) tile;
 					pow = tilepower.getPower();
-		    		Event.getRight().add("power_red: " + ((pow & 0x1000)>0 ? (pow&0xf):-1));
-		    		Event.getRight().add("power_green: " + ((pow & 0x2000)>0 ? ((pow & 0xf0)>>4):-1));
-		    		Event.getRight().add("power_blue: " + ((pow & 0x4000)>0 ? ((pow & 0xf00)>>8):-1));
+		    		event.getRight().add("power_red: " + ((pow & 0x1000)>0 ? (pow&0xf):-1));
+		    		event.getRight().add("power_green: " + ((pow & 0x2000)>0 ? ((pow & 0xf0)>>4):-1));
+		    		event.getRight().add("power_blue: " + ((pow & 0x4000)>0 ? ((pow & 0xf00)>>8):-1));
 				}
 	        }
 		}
@@ -168,9 +167,9 @@ public class Events
         return iblockstate != null && this.canPlace(context, iblockstate) ? iblockstate : null;
     }
 
-    protected boolean canPlace(BlockItemUseContext p_195944_1_, IBlockState p_195944_2_)
+    protected boolean canPlace(BlockItemUseContext context, IBlockState state)
     {
-        return p_195944_2_.func_196955_c(p_195944_1_.func_195991_k(), p_195944_1_.func_195995_a()) && p_195944_1_.func_195991_k().func_195584_a(p_195944_2_, p_195944_1_.func_195995_a());
+        return state.func_196955_c(context.func_195991_k(), context.func_195995_a()) && context.func_195991_k().func_195584_a(state, context.func_195995_a());
     }
    
     

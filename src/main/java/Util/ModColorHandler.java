@@ -37,20 +37,20 @@ public class ModColorHandler
         {
         
             @Override        	
-            public int getColor(IBlockState p_getColor_1_, IWorldReaderBase p_getColor_2_, BlockPos p_getColor_3_, int p_getColor_4_) 
+            public int getColor(IBlockState state, IWorldReaderBase world, BlockPos pos, int tintIndex) 
             {
         		
-        		TileEntity tile = p_getColor_2_.func_175625_s(p_getColor_3_);
+        		TileEntity tile = world.func_175625_s(pos);
             	
             	if (tile instanceof TileEntityPower)
             	{
-            		TileEntityPower tilemixwire = ((TileEntityPower)tile);
+            		TileEntityPower tilepower = ((TileEntityPower)tile);
 
-                	int red = (tilemixwire.getPower() & 0xf);
-                	int green = (tilemixwire.getPower() & 0xf0)>>4;
-                	int blue = (tilemixwire.getPower() & 0xf00)>>8;    
+                	int red = (tilepower.getPower() & 0xf);
+                	int green = (tilepower.getPower() & 0xf0)>>4;
+                	int blue = (tilepower.getPower() & 0xf00)>>8;    
 
-                   	int pmet = tilemixwire.getPresentFromTile();
+                   	int pmet = tilepower.getPresentFromTile();
                 	
                     return BlockMixedWire.colorMultiplier((blue<<8) | (green<<4) | (red), pmet);
             	}
@@ -63,15 +63,15 @@ public class ModColorHandler
         blockColors.func_186722_a(new IBlockColor() 
         {
             @Override
-            public int getColor(IBlockState p_getColor_1_, IWorldReaderBase p_getColor_2_, BlockPos p_getColor_3_, int p_getColor_4_) 
+            public int getColor(IBlockState state, IWorldReaderBase world, BlockPos pos, int tintIndex) 
             {            	
             	
-        		TileEntity tile = p_getColor_2_.func_175625_s(p_getColor_3_);
+        		TileEntity tile = world.func_175625_s(pos);
             	
             	if (tile instanceof TileEntityPower)
             	{
-            		TileEntityPower tilemixwire = ((TileEntityPower)tile);
-                    return BlockMixedTorch.colorMultiplier(tilemixwire.getPower(), p_getColor_1_);
+            		TileEntityPower tilepower = ((TileEntityPower)tile);
+                    return BlockMixedTorch.colorMultiplier(tilepower.getPower(), state);
             	}
                 
                 return 0;
@@ -84,16 +84,16 @@ public class ModColorHandler
         blockColors.func_186722_a(new IBlockColor() 
         {
             @Override
-            public int getColor(IBlockState p_getColor_1_, IWorldReaderBase p_getColor_2_, BlockPos p_getColor_3_, int p_getColor_4_) 
+            public int getColor(IBlockState state, IWorldReaderBase world, BlockPos pos, int tintIndex) 
             {            	
-            	TileEntity tile = p_getColor_2_.func_175625_s(p_getColor_3_);
+            	TileEntity tile = world.func_175625_s(pos);
             	
             	if (tile instanceof TileEntityPower)
             	{
-            		TileEntityPower tilemixwire = ((TileEntityPower)tile);
+            		TileEntityPower tilepower = ((TileEntityPower)tile);
                     
-                    int power = tilemixwire.getPower();
-                    if (p_getColor_1_.func_177230_c() == BlocksInit.mixedComparator)
+                    int power = tilepower.getPower();
+                    if (state.func_177230_c() == BlocksInit.mixedComparator)
                     {
                     }
                     
@@ -108,9 +108,9 @@ public class ModColorHandler
         blockColors.func_186722_a(new IBlockColor() 
         {
             @Override
-            public int getColor(IBlockState p_getColor_1_, IWorldReaderBase p_getColor_2_, BlockPos p_getColor_3_, int p_getColor_4_)
+            public int getColor(IBlockState state, IWorldReaderBase world, BlockPos pos, int tintIndex)
             {
-            	int power = BlockMulticolor.getActualColor(minecraft.field_71441_e, p_getColor_3_);
+            	int power = BlockMulticolor.getActualColor(minecraft.field_71441_e, pos);
                 return BlockMulticolor.colorMultiplier(power);
             }
             
@@ -120,10 +120,10 @@ public class ModColorHandler
         blockColors.func_186722_a(new IBlockColor() 
         {
             @Override
-            public int getColor(IBlockState p_getColor_1_, IWorldReaderBase p_getColor_2_, BlockPos p_getColor_3_, int p_getColor_4_)
+            public int getColor(IBlockState state, IWorldReaderBase world, BlockPos pos, int tintIndex)
             {
-            	if (p_getColor_1_.func_177230_c() instanceof BlockMixedBlock)
-                	return BlockMixedBlock.colorMultiplier(p_getColor_1_.func_177229_b(BlockMixedBlock.BLUESTONE), p_getColor_1_.func_177229_b(BlockMixedBlock.GREENSTONE), p_getColor_1_.func_177229_b(BlockMixedBlock.REDSTONE));
+            	if (state.func_177230_c() instanceof BlockMixedBlock)
+                	return BlockMixedBlock.colorMultiplier(state.func_177229_b(BlockMixedBlock.BLUESTONE), state.func_177229_b(BlockMixedBlock.GREENSTONE), state.func_177229_b(BlockMixedBlock.REDSTONE));
             	
             	else
             		return BlockMixedBlock.colorMultiplier(false,false,false);
@@ -135,10 +135,10 @@ public class ModColorHandler
         blockColors.func_186722_a(new IBlockColor() 
         {
             @Override
-            public int getColor(IBlockState p_getColor_1_, IWorldReaderBase p_getColor_2_, BlockPos p_getColor_3_, int p_getColor_4_)
+            public int getColor(IBlockState state, IWorldReaderBase world, BlockPos pos, int tintIndex)
             {
-            	if (p_getColor_1_.func_177230_c() instanceof BlockMixedBlock)
-                	return BlockMixedBlock.colorMultiplier(p_getColor_1_.func_177229_b(BlockMixedBlock.BLUESTONE), p_getColor_1_.func_177229_b(BlockMixedBlock.GREENSTONE), p_getColor_1_.func_177229_b(BlockMixedBlock.REDSTONE));
+            	if (state.func_177230_c() instanceof BlockMixedBlock)
+                	return BlockMixedBlock.colorMultiplier(state.func_177229_b(BlockMixedBlock.BLUESTONE), state.func_177229_b(BlockMixedBlock.GREENSTONE), state.func_177229_b(BlockMixedBlock.REDSTONE));
             	
             	else
             		return BlockMixedBlock.colorMultiplier(false,false,false);
@@ -150,10 +150,10 @@ public class ModColorHandler
         blockColors.func_186722_a(new IBlockColor() 
         {
             @Override
-            public int getColor(IBlockState p_getColor_1_, IWorldReaderBase p_getColor_2_, BlockPos p_getColor_3_, int p_getColor_4_) 
+            public int getColor(IBlockState state, IWorldReaderBase world, BlockPos pos, int tintIndex) 
             {
-            	if (p_getColor_1_.func_177230_c() instanceof BlockMixedBlock)
-                	return BlockMixedBlock.colorMultiplier(p_getColor_1_.func_177229_b(BlockMixedBlock.BLUESTONE), p_getColor_1_.func_177229_b(BlockMixedBlock.GREENSTONE), p_getColor_1_.func_177229_b(BlockMixedBlock.REDSTONE));
+            	if (state.func_177230_c() instanceof BlockMixedBlock)
+                	return BlockMixedBlock.colorMultiplier(state.func_177229_b(BlockMixedBlock.BLUESTONE), state.func_177229_b(BlockMixedBlock.GREENSTONE), state.func_177229_b(BlockMixedBlock.REDSTONE));
             	
             	else
             		return BlockMixedBlock.colorMultiplier(false,false,false);
