@@ -37,7 +37,7 @@ public class BlockRedstoneTransmitter extends Block {
 				context.func_196010_d().func_176734_d());
 	}
 
-	public int getTransmittetPower(IBlockState blockState, IBlockReader blockAccess, BlockPos pos, EnumFacing side,
+	public int getTransmittedPower(IBlockState blockState, IBlockReader blockAccess, BlockPos pos, EnumFacing side,
 			WorldRedstoneHandler redstonehandler) {
 		if (side.func_176734_d() == blockState.func_177229_b(FACING)) {
 			return redstonehandler.isBlockIndirectlyGettingPowered(pos);

@@ -18,12 +18,12 @@ public class OreGeneratorHelper
 {
 private static final Predicate<IBlockState> Is_Air = (state) -> state.func_177230_c() == Blocks.field_150350_a;
 private static final Predicate<IBlockState> Is_Stone = (state) -> state.func_177230_c() == Blocks.field_150348_b;
-public static void generateOre(IBlockState state,int miny,int maxy,int vienSize,int count)
+public static void generateOre(IBlockState state,int miny,int maxy,int veinSize,int count)
 	{
 	for(Biome biome : ForgeRegistries.BIOMES)
 		{
 		CountRangeConfig ore_placement = new CountRangeConfig(count,miny,miny,maxy);
-		biome.func_203611_a(GenerationStage.Decoration.UNDERGROUND_ORES, new CompositeFeature(Feature.field_202290_aj, new MinableConfig(Is_Stone, state, vienSize),  (BasePlacement) new CountRange(), ore_placement));
+		biome.func_203611_a(GenerationStage.Decoration.UNDERGROUND_ORES, new CompositeFeature(Feature.field_202290_aj, new MinableConfig(Is_Stone, state, veinSize),  (BasePlacement) new CountRange(), ore_placement));
 		}
 	}
 }

@@ -115,7 +115,7 @@ public int isBlockIndirectlyGettingPowered(BlockPos pos)
 				return 0xFFF;
 			}
 
-			i = this.splitGreatherValue(j, i);
+			i = this.splitGreaterValue(j, i);
 		} 
 	}
 
@@ -138,7 +138,7 @@ public int receivePower(BlockPos pos)
 				{
 				BlockRedstoneTransmitter transmitter = (BlockRedstoneTransmitter) world.func_180495_p(pos_int).func_177230_c();
 				IBlockState state = world.func_180495_p(pos_int);
-				int j = transmitter.getTransmittetPower(state, this.world, pos_int, enumfacing, this);
+				int j = transmitter.getTransmittedPower(state, this.world, pos_int, enumfacing, this);
 				if(j >= 0) 
 					{
 					isReceivedPowered = true;
@@ -170,7 +170,7 @@ public int splitMaxPowerValue(int power1, int power2, boolean global)
 	return maxblue << 8 | maxgreen << 4 | maxred;
 }
 
-private int splitGreatherValue(int power1, int power2)
+private int splitGreaterValue(int power1, int power2)
 {
 	int red1 = power1 & 0xF;
 	int green1 =(power1 & 0xF0) >> 4;
