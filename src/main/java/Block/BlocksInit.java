@@ -2,6 +2,8 @@ package Block;
 
 import Item.ItemBlockDefault;
 
+import Main.ExtendedRedstonePower;
+
 import net.minecraft.block.Block;
 import net.minecraft.item.ItemGroup;
 import net.minecraft.item.Item;
@@ -31,18 +33,18 @@ public class BlocksInit {
     public static void register(final RegistryEvent.Register<Block> event) {
         final IForgeRegistry<Block> r = event.getRegistry();
         
-        mixedWire.setRegistryName("extendedredstonepower", "mixed_wire");
-        mixstone_block_red.setRegistryName("extendedredstonepower", "mixstone_block_red");
-        mixstone_block_green.setRegistryName("extendedredstonepower", "mixstone_block_green");
-        mixstone_block_blue.setRegistryName("extendedredstonepower", "mixstone_block_blue");
-        mixedTorch.setRegistryName("extendedredstonepower", "mixed_torch");
-        mixedTorchWall.setRegistryName("extendedredstonepower", "mixed_torch_wall");
-        mixedRepeater.setRegistryName("extendedredstonepower", "mixed_repeater");
-        mixedComparator.setRegistryName("extendedredstonepower", "mixed_comparator");
-        multicolorBlock.setRegistryName("extendedredstonepower", "multicolor_block");
-        redstoneTransmitter.setRegistryName("extendedredstonepower", "redstone_transmitter");
-        greenstoneOre.setRegistryName("extendedredstonepower", "greenstone_ore");
-        bluestoneOre.setRegistryName("extendedredstonepower", "bluestone_ore");
+        mixedWire.setRegistryName(ExtendedRedstonePower.modid, "mixed_wire");
+        mixstone_block_red.setRegistryName(ExtendedRedstonePower.modid, "mixstone_block_red");
+        mixstone_block_green.setRegistryName(ExtendedRedstonePower.modid, "mixstone_block_green");
+        mixstone_block_blue.setRegistryName(ExtendedRedstonePower.modid, "mixstone_block_blue");
+        mixedTorch.setRegistryName(ExtendedRedstonePower.modid, "mixed_torch");
+        mixedTorchWall.setRegistryName(ExtendedRedstonePower.modid, "mixed_torch_wall");
+        mixedRepeater.setRegistryName(ExtendedRedstonePower.modid, "mixed_repeater");
+        mixedComparator.setRegistryName(ExtendedRedstonePower.modid, "mixed_comparator");
+        multicolorBlock.setRegistryName(ExtendedRedstonePower.modid, "multicolor_block");
+        redstoneTransmitter.setRegistryName(ExtendedRedstonePower.modid, "redstone_transmitter");
+        greenstoneOre.setRegistryName(ExtendedRedstonePower.modid, "greenstone_ore");
+        bluestoneOre.setRegistryName(ExtendedRedstonePower.modid, "bluestone_ore");
         
         r.register(mixedWire);
         r.register(mixstone_block_red);

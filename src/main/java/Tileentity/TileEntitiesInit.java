@@ -1,5 +1,7 @@
 package Tileentity;
 
+import Main.ExtendedRedstonePower;
+
 import net.minecraft.tileentity.TileEntityType;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -16,7 +18,7 @@ public class TileEntitiesInit
     @SubscribeEvent
     public static void registerTileEntities(final RegistryEvent.Register<TileEntityType<?>> event)
     {
-    	Power = TileEntityType.func_200966_a("extendedredstonepower:tileentitypower", TileEntityType.Builder.func_200963_a(TileEntityPower::new));
+    	Power = TileEntityType.func_200966_a(ExtendedRedstonePower.modid + ":tileentitypower", TileEntityType.Builder.func_200963_a(TileEntityPower::new));
     }
 	
 
