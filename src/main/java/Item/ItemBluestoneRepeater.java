@@ -37,10 +37,10 @@ public class ItemBluestoneRepeater extends Item {
 		// we're placing the new repeater on a block or an existing repeater
 		if (replace) {
 			BlockMixedRepeater.tileStartVal = 1;
-			BlockMixedRepeater.tilePowerVal = 20480;
+			BlockMixedRepeater.tilePowerVal = 0x5000;
 		} else {
 			BlockMixedRepeater.tileStartVal = 4;
-			BlockMixedRepeater.tilePowerVal = 16384;
+			BlockMixedRepeater.tilePowerVal = 0x4000;
 		}
 
 		// This is if we're placing a new bluestone repeater

@@ -41,10 +41,10 @@ public class ItemBluestoneTorch extends Item {
 		// placing the new torch on a block or an existing torch
 		if (replaceRedstoneTorch) {
 			BlockMixedTorch.tileStartVal = 1;
-			BlockMixedTorch.tilePowerVal = 24320;
+			BlockMixedTorch.tilePowerVal = 0x5F00;
 		} else {
 			BlockMixedTorch.tileStartVal = 4;
-			BlockMixedTorch.tilePowerVal = 20224;
+			BlockMixedTorch.tilePowerVal = 0x4F00;
 		}
 
 		// This is if we're placing a new wall-mounted torch

@@ -38,12 +38,12 @@ public class ItemGreenstoneComparator extends Item
         if(replaceRedstoneComparator)
         {
             BlockMixedRepeater.tileStartVal = 1;
-            BlockMixedRepeater.tilePowerVal = 12288;
+            BlockMixedRepeater.tilePowerVal = 0x3000;
         }
         else
         {
             BlockMixedRepeater.tileStartVal = 2;
-            BlockMixedRepeater.tilePowerVal = 8192;
+            BlockMixedRepeater.tilePowerVal = 0x2000;
         }
         if (stateIn.func_177230_c() instanceof BlockMixedComparator)
         {

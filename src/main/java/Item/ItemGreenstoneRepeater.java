@@ -37,12 +37,12 @@ public class ItemGreenstoneRepeater extends Item
         if(replaceRedstoneRepeater)
         {
             BlockMixedRepeater.tileStartVal = 1;
-            BlockMixedRepeater.tilePowerVal = 12288;
+            BlockMixedRepeater.tilePowerVal = 0x3000;
         }
         else
         {
             BlockMixedRepeater.tileStartVal = 2;
-            BlockMixedRepeater.tilePowerVal = 8192;
+            BlockMixedRepeater.tilePowerVal = 0x2000;
         }
         if (stateIn.func_177230_c() instanceof BlockMixedRepeater)
         {

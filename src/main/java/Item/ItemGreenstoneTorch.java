@@ -41,12 +41,12 @@ public class ItemGreenstoneTorch extends Item
         if(replaceRedstoneTorch)
         {
             BlockMixedTorch.tileStartVal = 1;
-            BlockMixedTorch.tilePowerVal = 12528;
+            BlockMixedTorch.tilePowerVal = 0x30F0;
         }
         else
         {
             BlockMixedTorch.tileStartVal = 2;
-            BlockMixedTorch.tilePowerVal = 8432;
+            BlockMixedTorch.tilePowerVal = 0x20F0;
         }
         if (stateIn.func_177230_c() instanceof BlockMixedTorchWall)
         {
