@@ -98,7 +98,7 @@ public class BlockMixedComparator extends BlockMixedDiode
             	}
         	}    
         }            
-        return 0x000000 | out_red | out_green | out_blue;
+        return out_red | out_green | out_blue;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class BlockMixedComparator extends BlockMixedDiode
         	}
         	if (tilepower.getGreenPresentFromTile())
         	{	
-        		if ((input & 0x00f0) == 240) sh_pow |= 2;
+        		if ((input & 0x00f0) == 0x00f0) sh_pow |= 2;
         		else if ((input & 0x00f0) > 0)
         		{
         			int sidePower = (this.getPowerOnSides(worldIn, pos, state) & 0x00f0);
@@ -131,7 +131,7 @@ public class BlockMixedComparator extends BlockMixedDiode
         	}
         	if (tilepower.getBluePresentFromTile())
         	{	
-        		if ((input & 0x0f00) == 3840) sh_pow |= 4;
+        		if ((input & 0x0f00) == 0x0f00) sh_pow |= 4;
         		else if ((input & 0x0f00) > 0)
         		{
         			int sidePower = (this.getPowerOnSides(worldIn, pos, state) & 0x0f00);

@@ -509,6 +509,6 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
 	{
 		super.func_189539_a(state, worldIn, pos, id, param);
 		TileEntity tileentity = worldIn.func_175625_s(pos);
-		return tileentity == null ? false : tileentity.func_145842_c(id, param);
+		return tileentity != null && tileentity.func_145842_c(id, param);
 	}
 }

@@ -113,8 +113,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 
 	protected int getActiveSignal(IBlockReader worldIn, BlockPos pos, IBlockState state) {
 		TileEntityPower tilepower = (TileEntityPower) worldIn.func_175625_s(pos);
-		int power = tilepower != null ? tilepower.getPower() : 0;
-		return power;
+		return tilepower != null ? tilepower.getPower() : 0;
 	}
 
 	/*
@@ -437,7 +436,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 	public boolean func_189539_a(IBlockState state, World world, BlockPos pos, int id, int param) {
 		super.func_189539_a(state, world, pos, id, param);
 		TileEntity tileentity = world.func_175625_s(pos);
-		return tileentity != null ? tileentity.func_145842_c(id, param) : false;
+		return tileentity != null && tileentity.func_145842_c(id, param);
 	}
 
 	@Override
@@ -462,7 +461,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 
 		if (playerIn.field_71071_by.func_70448_g().func_77973_b() == ItemsInit.bluestone) {
 
-			if (tilepower.getBluePresentFromTile() == false) {
+			if (!tilepower.getBluePresentFromTile()) {
                 tilepower.setBluePresentToTile();
                 tilepower.setBluePowerToTile(15);
 
@@ -472,7 +471,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 
 		} else if (playerIn.field_71071_by.func_70448_g().func_77973_b() == ItemsInit.greenstone) {
 
-			if (tilepower.getGreenPresentFromTile() == false) {
+			if (!tilepower.getGreenPresentFromTile()) {
                 tilepower.setGreenPresentToTile();
                 tilepower.setGreenPowerToTile(15);
 				itemstack.func_190918_g(1);
@@ -480,7 +479,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 			}
 		} else if (playerIn.field_71071_by.func_70448_g().func_77973_b() == Items.field_151137_ax) {
 
-			if (tilepower.getRedPresentFromTile() == false) {
+			if (!tilepower.getRedPresentFromTile()) {
                 tilepower.setRedPresentToTile();
                 tilepower.setRedPowerToTile(15);
 				itemstack.func_190918_g(1);
@@ -488,7 +487,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 			}
 		}
 
-		if (update == false) {
+		if (!update) {
 			if (tilepower.getPresentFromTile() > 4 || tilepower.getPresentFromTile() == 3) {
 
 				tilepower.swapRepeaterLock();
@@ -497,12 +496,8 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 			}
 
 			return true;
-		} else if (update) {
-			if (!state.func_177229_b(LIT)) {
-				worldIn.func_180501_a(pos, state.func_206870_a(LIT, true), 3);
-			}
-		} else {
-			return false;
+		} else if (!state.func_177229_b(LIT)) {
+			worldIn.func_180501_a(pos, state.func_206870_a(LIT, true), 3);
 		}
 
 		worldIn.func_184138_a(pos, state, state, 3);

@@ -1023,6 +1023,6 @@ public class BlockMixedWire
   {
     super.func_189539_a(state, worldIn, pos, id, param);
     TileEntity tileentity = worldIn.func_175625_s(pos);
-    return tileentity == null ? false : tileentity.func_145842_c(id, param);
+    return tileentity != null && tileentity.func_145842_c(id, param);
   }
 }

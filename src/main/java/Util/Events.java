@@ -4,8 +4,6 @@ import Block.BlockMixedWire;
 import Block.BlockMulticolor;
 import Block.BlocksInit;
 
-import Item.ItemsInit;
-
 import Tileentity.TileEntityPower;
 
 import javax.annotation.Nullable;
@@ -88,7 +86,7 @@ public class Events
        
 		Block clickedBlock = worldIn.func_180495_p(pos).func_177230_c();
 
-		boolean flag = clickedBlock == BlocksInit.mixedWire
+		boolean clickedModBlock = clickedBlock == BlocksInit.mixedWire
 				|| clickedBlock == BlocksInit.mixedTorch
 				|| clickedBlock == BlocksInit.mixedTorchWall				
 				|| clickedBlock == BlocksInit.mixstone_block_blue
@@ -99,13 +97,7 @@ public class Events
 
 		if (heldItemStack != null)
         {
-			if (heldItemStack.func_77973_b() == ItemsInit.greenstone
-					|| heldItemStack.func_77973_b() == ItemsInit.bluestone) {
-	
-				worldIn.func_180495_p(pos).func_177230_c();
-			}		
-			
-			if (!flag)
+			if (!clickedModBlock)
 
 			{
 				if (heldItemStack.func_77973_b() == Items.field_151137_ax) // redstone
@@ -162,8 +154,7 @@ public class Events
     @Nullable
     protected IBlockState getStateForPlacement(BlockItemUseContext context)
     {
-		Block block = BlocksInit.mixedWire;	
-        IBlockState iblockstate = ((BlockMixedWire)block).func_196258_a(context);
+        IBlockState iblockstate = BlocksInit.mixedWire.func_196258_a(context);
         return iblockstate != null && this.canPlace(context, iblockstate) ? iblockstate : null;
     }
 

@@ -93,10 +93,6 @@ public class ModColorHandler
             		TileEntityPower tilepower = ((TileEntityPower)tile);
                     
                     int power = tilepower.getPower();
-                    if (state.func_177230_c() == BlocksInit.mixedComparator)
-                    {
-                    }
-                    
                     return BlockMixedRepeater.colorMultiplier(power);
                 }
                 

@@ -81,7 +81,7 @@ public int getStrongPower(BlockPos pos)
 					else
 					{
 						i = this.splitMaxPowerValue(i, this.getStrongPower(pos.func_177974_f(), EnumFacing.EAST), globalPower);
-						return i >= 0xFFF ? i : i;
+						return i;
 					}
 				}
 			}
@@ -97,7 +97,7 @@ public int getStrongPower(BlockPos pos, EnumFacing direction)
 
 public boolean isBlockPowered(BlockPos pos)
 {
-	return this.getRedstonePower(pos.func_177977_b(), EnumFacing.DOWN) > 0 ? true : (this.getRedstonePower(pos.func_177984_a(), EnumFacing.UP) > 0 ? true : (this.getRedstonePower(pos.func_177978_c(), EnumFacing.NORTH) > 0 ? true : (this.getRedstonePower(pos.func_177968_d(), EnumFacing.SOUTH) > 0 ? true : (this.getRedstonePower(pos.func_177976_e(), EnumFacing.WEST) > 0 ? true : this.getRedstonePower(pos.func_177974_f(), EnumFacing.EAST) > 0))));
+	return this.getRedstonePower(pos.func_177977_b(), EnumFacing.DOWN) > 0 || this.getRedstonePower(pos.func_177984_a(), EnumFacing.UP) > 0 || this.getRedstonePower(pos.func_177978_c(), EnumFacing.NORTH) > 0 || this.getRedstonePower(pos.func_177968_d(), EnumFacing.SOUTH) > 0 || this.getRedstonePower(pos.func_177976_e(), EnumFacing.WEST) > 0 || this.getRedstonePower(pos.func_177974_f(), EnumFacing.EAST) > 0;
 }
 
 public int isBlockIndirectlyGettingPowered(BlockPos pos)
