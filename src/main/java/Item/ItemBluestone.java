@@ -35,8 +35,8 @@ public class ItemBluestone extends Item {
 	}
 
 	// Place blocks into the world on use of the given context (i.e. the player)
-	protected boolean placeBlock(BlockItemUseContext context, IBlockState stateIn, boolean replaceRedstoneTorch) {
-		if (replaceRedstoneTorch) {
+	protected boolean placeBlock(BlockItemUseContext context, IBlockState stateIn, boolean replaceRedstoneWire) {
+		if (replaceRedstoneWire) {
 			BlockMixedWire.tileStartVal = 5;
 		} else {
 			BlockMixedWire.tileStartVal = 4;
@@ -56,7 +56,7 @@ public class ItemBluestone extends Item {
 	public EnumActionResult func_195939_a(ItemUseContext context) {
 		BlockPos pos = context.func_195995_a();
 
-		boolean replaceRedstoneTorch = false;
+		boolean replaceRedstoneWire = false;
 
 		IBlockState state = context.func_195991_k().func_180495_p(pos);
 
@@ -73,13 +73,13 @@ public class ItemBluestone extends Item {
 					context.func_195994_o()), true);
 		} else if (state.func_177230_c() == Blocks.field_150488_af) {
 			context.func_195991_k().func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
-			replaceRedstoneTorch = true;
+			replaceRedstoneWire = true;
 		}
-		return this.tryPlace(new BlockItemUseContext(context), replaceRedstoneTorch);
+		return this.tryPlace(new BlockItemUseContext(context), replaceRedstoneWire);
 	}
 
 	// Tries to place the block and, on success, plays the placement sound and uses up one item
-	public EnumActionResult tryPlace(BlockItemUseContext context, boolean replaceRedstoneTorch) {
+	public EnumActionResult tryPlace(BlockItemUseContext context, boolean replaceRedstoneWire) {
 		if (!context.func_196011_b()) {
 			return EnumActionResult.FAIL;
 		} else {
@@ -87,7 +87,7 @@ public class ItemBluestone extends Item {
 
 			if (iblockstate == null) {
 				return EnumActionResult.FAIL;
-			} else if (!this.placeBlock(context, iblockstate, replaceRedstoneTorch)) {
+			} else if (!this.placeBlock(context, iblockstate, replaceRedstoneWire)) {
 				return EnumActionResult.FAIL;
 			} else {
 				BlockPos blockpos = context.func_195995_a();
