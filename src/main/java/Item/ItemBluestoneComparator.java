@@ -1,7 +1,6 @@
 package Item;
 
 import Block.BlockMixedComparator;
-import Block.BlockMixedRepeater;
 import Block.BlocksInit;
 
 import javax.annotation.Nullable;
@@ -34,21 +33,21 @@ public class ItemBluestoneComparator extends Item {
 
 	// Place blocks into the world on use of the given context (i.e. the player)
 	protected boolean placeBlock(BlockItemUseContext context, IBlockState stateIn, boolean replace) {
-		// Sets the repeater tile values for the new block depending on whether it
+		// Sets the comparator tile values for the new block depending on whether it
 		// replaces an existing block
 		if (replace) {
-			BlockMixedRepeater.tileStartVal = 1;
-			BlockMixedRepeater.tilePowerVal = 0x5000;
+			BlockMixedComparator.tileStartVal = 1;
+			BlockMixedComparator.tilePowerVal = 0x5000;
 		} else {
-			BlockMixedRepeater.tileStartVal = 4;
-			BlockMixedRepeater.tilePowerVal = 0x4000;
+			BlockMixedComparator.tileStartVal = 4;
+			BlockMixedComparator.tilePowerVal = 0x4000;
 		}
 
 		// This is if we're placing a new bluestone comparator
 		if (stateIn.func_177230_c() instanceof BlockMixedComparator) {
 			EnumFacing blockSideFacing = context.func_195992_f().func_176734_d();
 			return context.func_195991_k().func_180501_a(context.func_195995_a(),
-					stateIn.func_206870_a(BlockMixedRepeater.field_185512_D, blockSideFacing), 11);
+					stateIn.func_206870_a(BlockMixedComparator.field_185512_D, blockSideFacing), 11);
 		}
 
 		return false;

@@ -1,7 +1,6 @@
 package Item;
 
 import Block.BlockMixedComparator;
-import Block.BlockMixedRepeater;
 import Block.BlocksInit;
 
 import javax.annotation.Nullable;
@@ -37,18 +36,18 @@ public class ItemGreenstoneComparator extends Item
     {
         if(replaceRedstoneComparator)
         {
-            BlockMixedRepeater.tileStartVal = 1;
-            BlockMixedRepeater.tilePowerVal = 0x3000;
+            BlockMixedComparator.tileStartVal = 1;
+            BlockMixedComparator.tilePowerVal = 0x3000;
         }
         else
         {
-            BlockMixedRepeater.tileStartVal = 2;
-            BlockMixedRepeater.tilePowerVal = 0x2000;
+            BlockMixedComparator.tileStartVal = 2;
+            BlockMixedComparator.tilePowerVal = 0x2000;
         }
         if (stateIn.func_177230_c() instanceof BlockMixedComparator)
         {
             EnumFacing blockSideFacing = context.func_195992_f().func_176734_d();
-            return context.func_195991_k().func_180501_a(context.func_195995_a(), stateIn.func_206870_a(BlockMixedRepeater.field_185512_D,blockSideFacing), 11);
+            return context.func_195991_k().func_180501_a(context.func_195995_a(), stateIn.func_206870_a(BlockMixedComparator.field_185512_D,blockSideFacing), 11);
         }
         return false;
     }
