@@ -84,23 +84,23 @@ public class BlockMixedWire
   
   private static int getAABBIndex(IBlockState state) {
     int i = 0;
-    boolean flag = state.func_177229_b(NORTH) != RedstoneSide.NONE;
-    boolean flag1 = state.func_177229_b(EAST) != RedstoneSide.NONE;
-    boolean flag2 = state.func_177229_b(SOUTH) != RedstoneSide.NONE;
-    boolean flag3 = state.func_177229_b(WEST) != RedstoneSide.NONE;
-    if ((flag) || ((flag2) && (!flag) && (!flag1) && (!flag3))) {
+    boolean north = state.func_177229_b(NORTH) != RedstoneSide.NONE;
+    boolean east = state.func_177229_b(EAST) != RedstoneSide.NONE;
+    boolean south = state.func_177229_b(SOUTH) != RedstoneSide.NONE;
+    boolean west = state.func_177229_b(WEST) != RedstoneSide.NONE;
+    if ((north) || ((south) && (!north) && (!east) && (!west))) {
       i |= 1 << EnumFacing.NORTH.func_176736_b();
     }
     
-    if ((flag1) || ((flag3) && (!flag) && (!flag1) && (!flag2))) {
+    if ((east) || ((west) && (!north) && (!east) && (!south))) {
       i |= 1 << EnumFacing.EAST.func_176736_b();
     }
     
-    if ((flag2) || ((flag) && (!flag1) && (!flag2) && (!flag3))) {
+    if ((south) || ((north) && (!east) && (!south) && (!west))) {
       i |= 1 << EnumFacing.SOUTH.func_176736_b();
     }
     
-    if ((flag3) || ((flag1) && (!flag) && (!flag2) && (!flag3))) {
+    if ((west) || ((east) && (!north) && (!south) && (!west))) {
       i |= 1 << EnumFacing.WEST.func_176736_b();
     }
     
@@ -256,7 +256,7 @@ public class BlockMixedWire
         pow_meta = tilepower.getPresentFromTile();
       }
       
-      if ((pow_meta & (int)Math.pow(2.0D, x)) != 0)
+      if ((pow_meta & (1 << x)) != 0)
       {
         this.canProvidePower = false;
         
@@ -598,11 +598,11 @@ public class BlockMixedWire
   {
     BlockPos blockpos = pos.func_177972_a(side);
     IBlockState iblockstate = worldIn.func_180495_p(blockpos);
-    boolean flag = iblockstate.func_185915_l();
-    boolean flag1 = worldIn.func_180495_p(pos.func_177984_a()).func_185915_l();
+    boolean sideIsNormalCube = iblockstate.func_185915_l();
+    boolean aboveIsNormalCube = worldIn.func_180495_p(pos.func_177984_a()).func_185915_l();
     
 
-    if ((!flag1) && (flag) && (canConnectTo(worldIn.func_180495_p(blockpos.func_177984_a()), worldIn, blockpos.func_177984_a(), null, pos)))
+    if ((!aboveIsNormalCube) && (sideIsNormalCube) && (canConnectTo(worldIn.func_180495_p(blockpos.func_177984_a()), worldIn, blockpos.func_177984_a(), null, pos)))
     {
       return true;
     }
@@ -619,7 +619,7 @@ public class BlockMixedWire
     }
     
 
-    return (!flag) && (canConnectTo(worldIn.func_180495_p(blockpos.func_177977_b()), worldIn, blockpos.func_177977_b(), null, pos));
+    return (!sideIsNormalCube) && (canConnectTo(worldIn.func_180495_p(blockpos.func_177977_b()), worldIn, blockpos.func_177977_b(), null, pos));
   }
   
   protected boolean canConnectTo(IBlockState blockState, IBlockReader world, BlockPos pos, @Nullable EnumFacing side, BlockPos origin)
