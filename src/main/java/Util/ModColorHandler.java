@@ -91,9 +91,7 @@ public class ModColorHandler
             	if (tile instanceof TileEntityPower)
             	{
             		TileEntityPower tilepower = ((TileEntityPower)tile);
-                    
-                    int power = tilepower.getPower();
-                    return BlockMixedRepeater.colorMultiplier(power);
+                    return BlockMixedRepeater.colorMultiplier(tilepower.getPower());
                 }
                 
                 return 0;
