@@ -123,37 +123,7 @@ public class ModColorHandler
             		return BlockMixedBlock.colorMultiplier(false,false,false);
             }
             
-        }, BlocksInit.mixstone_block_blue);
-        
-        
-        blockColors.func_186722_a(new IBlockColor() 
-        {
-            @Override
-            public int getColor(IBlockState state, IWorldReaderBase world, BlockPos pos, int tintIndex)
-            {
-            	if (state.func_177230_c() instanceof BlockMixedBlock)
-                	return BlockMixedBlock.colorMultiplier(state.func_177229_b(BlockMixedBlock.BLUESTONE), state.func_177229_b(BlockMixedBlock.GREENSTONE), state.func_177229_b(BlockMixedBlock.REDSTONE));
-            	
-            	else
-            		return BlockMixedBlock.colorMultiplier(false,false,false);
-            }
-            
-        }, BlocksInit.mixstone_block_green);
-        
-        
-        blockColors.func_186722_a(new IBlockColor() 
-        {
-            @Override
-            public int getColor(IBlockState state, IWorldReaderBase world, BlockPos pos, int tintIndex) 
-            {
-            	if (state.func_177230_c() instanceof BlockMixedBlock)
-                	return BlockMixedBlock.colorMultiplier(state.func_177229_b(BlockMixedBlock.BLUESTONE), state.func_177229_b(BlockMixedBlock.GREENSTONE), state.func_177229_b(BlockMixedBlock.REDSTONE));
-            	
-            	else
-            		return BlockMixedBlock.colorMultiplier(false,false,false);
-            }
-            
-        }, BlocksInit.mixstone_block_red);
+        }, BlocksInit.mixstone_block_blue, BlocksInit.mixstone_block_green, BlocksInit.mixstone_block_red);
         
         
     }
