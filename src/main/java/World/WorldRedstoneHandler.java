@@ -115,7 +115,7 @@ public int isBlockIndirectlyGettingPowered(BlockPos pos)
 				return 0xFFF;
 			}
 
-			i = this.splitGreaterValue(j, i);
+			i = this.splitMaxPowerValue(j, i, false);
 		} 
 	}
 
@@ -168,25 +168,6 @@ public int splitMaxPowerValue(int power1, int power2, boolean global)
 	return maxglobal << 8 | maxglobal << 4 | maxglobal;
 	}
 	return maxblue << 8 | maxgreen << 4 | maxred;
-}
-
-private int splitGreaterValue(int power1, int power2)
-{
-	int red1 = power1 & 0xF;
-	int green1 =(power1 & 0xF0) >> 4;
-	int blue1 =(power1 & 0xF00) >> 8;
-	int red2 = power2 & 0xF;
-	int green2 =(power2 & 0xF0) >> 4;
-	int blue2 =(power2 & 0xF00) >> 8;
-	int redgr = 0;
-	int greengr = 0;
-	int bluegr = 0;
-	
-	if (red1 > red2) redgr =red1; else redgr =red2;
-	if (green1 > green2) greengr =green1; else greengr =green2;
-	if (blue1 > blue2) bluegr =blue1; else bluegr =blue2;
-	
-	return bluegr << 8 | greengr << 4 | redgr;
 }
 
 public int getPowerFromTile(BlockPos pos) {
