@@ -173,12 +173,7 @@ public int splitMaxPowerValue(int power1, int power2, boolean global)
 public int getPowerFromTile(BlockPos pos) {
 	TileEntity tile = this.world.func_175625_s(pos);
 	if(tile instanceof TileEntityPower) {
-		TileEntityPower tilepower = (TileEntityPower)tile;
-		int power = tilepower.getPower();
-		if((power & 0x1000)== 0) power = power & 0x7FF0;
-		if((power & 0x2000)== 0) power = power & 0x7F0F;
-		if((power & 0x4000)== 0) power = power & 0x70FF;
-		return power&0xFFF;
+		return ((TileEntityPower)tile).getPowerFromTile();
 	}
 	return 0;
 }
